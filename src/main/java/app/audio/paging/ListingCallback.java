@@ -1,0 +1,74 @@
+package app.audio.paging;
+
+import com.evbeto.pranksounds.api.AudioSound;
+import com.evbeto.pranksounds.api.ServerApi;
+
+import java.util.List;
+
+import n.q.e0;
+
+import p.q.b.j;
+
+import t.a0;
+
+/**
+ * One instance per k request; it keeps the source, params and callback so either retry class can
+ * repeat that page.
+ */
+public final class ListingCallback implements t.f<ServerApi.ListingData> {
+    public final AudioListingDataSource dataSource;
+    public final n.v.f.f_2<String> params;
+    public final n.v.f.a<String, AudioSound> callback;
+
+    @Override
+    public void a(t.d_2<ServerApi.ListingData> call, a0<ServerApi.ListingData> response) {
+        j.e(call, "call");
+        j.e(response, "response");
+        List<AudioSound> items;
+        e0<NetworkState> networkState;
+        NetworkState result;
+        if (response.a()) {
+            final ServerApi.ListingData responseBody = response.b;
+            items = responseBody == null ? null : responseBody.getItems();
+            // A null body or item list becomes p.m.h.f, so callback.a never receives a null list.
+            if (items == null) {
+                items = p.m.h.f;
+            }
+            // Cleared before callback.a so a stale retry cannot refetch a page that was delivered.
+            dataSource.retryAction = null;
+            // Only the after key is passed on; the before key of the response is not used here.
+            callback.a(items, responseBody == null ? null : responseBody.getAfter());
+            networkState = dataSource.networkState;
+            networkState.j(NetworkState.SUCCESS);
+        } else {
+            // On this path callback.a is not called and the page stays pending until retryAction
+            // runs.
+            dataSource.retryAction = new RetryAfterError(this);
+            networkState = dataSource.networkState;
+            result = NetworkState.Companion.error("Network error");
+            networkState.j(result);
+        }
+    }
+
+    @Override
+    public void b(t.d_2<ServerApi.ListingData> call, Throwable t) {
+        j.e(call, "call");
+        j.e(t, "t");
+        // Both failure paths publish the same "Network error" message, and neither updates
+        // initialState.
+        dataSource.retryAction = new RetryAfterFailure(this);
+        final NetworkState result = NetworkState.Companion.error("Network error");
+        dataSource.networkState.j(result);
+    }
+
+    public ListingCallback(
+            final AudioListingDataSource dataSource,
+            final n.v.f.f_2<String> params,
+            final n.v.f.a<String, AudioSound> callback
+    ) {
+        this.dataSource = dataSource;
+        this.params = params;
+        this.callback = callback;
+
+    }
+}

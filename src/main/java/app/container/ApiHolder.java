@@ -1,0 +1,22 @@
+package app.container;
+
+import android.content.Context;
+
+public final class ApiHolder {
+    public static final ApiHolderFactory factory = new ApiHolderFactory(null);
+    public final d.d.a.f client;
+
+    /**
+     * The marker is never read. Each construction makes a new client from the given context.
+     */
+    public ApiHolder(Context context, p.q.b.f marker) {
+        this.client = new d.d.a.f(context);
+    }
+
+    public static final class ApiHolderFactory extends SingletonHolder<ApiHolder, Context> {
+
+        public ApiHolderFactory(p.q.b.f marker) {
+            super(RepositoryCreator.instance);
+        }
+    }
+}

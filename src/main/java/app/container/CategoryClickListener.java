@@ -1,0 +1,45 @@
+package app.container;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.evbeto.pranksounds.R;
+import com.evbeto.pranksounds.api.Category;
+
+import p.q.b.j;
+
+/**
+ * Opens the category detail screen for the category this holder was bound to.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final CategoryAdapter.CategoryViewHolder holder;
+
+    public final Category category;
+
+    public CategoryClickListener(final CategoryAdapter.CategoryViewHolder holder, final Category category) {
+        this.holder = holder;
+        this.category = category;
+    }
+
+    @Override
+    public final void onClick(final View it) {
+        // Title and id are read when the click happens, from the category passed in at bind time.
+        final String title = this.category.getTitle();
+        final long id = this.category.getId();
+        j.e(title, "title");
+        j.e(title, "title");
+        final View itemView = this.holder.a_4;
+        j.d(itemView, "itemView");
+        j.f(itemView, "$this$findNavController");
+        final NavController controller = n.i.b.d_2.t(itemView);
+        j.b(controller, "Navigation.findNavController(this)");
+        final Bundle bundle = new Bundle();
+        // The keys "categoryId" and "title" must match the argument names read by the detail
+        // destination.
+        bundle.putLong("categoryId", id);
+        bundle.putString("title", title);
+        controller.g(R.id.action_category_dest_to_categoryDetailFragment, bundle, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.container;
+
+import android.content.Context;
+
+/**
+ * Shared function object that builds an ApiHolder from a Context. ApiHolder's factory uses it as
+ * its creator.
+ */
+public final class RepositoryCreator extends p.q.b.i implements p.q.a.l_2<Context, ApiHolder> {
+    public static final RepositoryCreator instance = new RepositoryCreator();
+
+    @Override
+    public ApiHolder d(Context context) {
+        p.q.b.j.e(context, "p1");
+        return new ApiHolder(context, null);
+    }
+
+    public RepositoryCreator() {
+        super(1, ApiHolder.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.container;
+
+import com.evbeto.pranksounds.MainActivity;
+
+import app.favorites.FavoritesViewModel;
+
+import d.f.b.b.a.h0.a;
+import d.f.b.b.g.a.gi;
+
+public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
+    public final MainActivity activity;
+
+    public RewardEarnedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(a rewardItem) {
+        p.q.b.j.e(rewardItem, "it");
+        u.a.a.a("User earned the reward.");
+        MainActivity activity = this.activity;
+        int index = MainActivity.DEFAULT_INDEX;
+        // The cast requires the reward item to be a gi; any other type throws ClassCastException.
+        // Mask 2 fixes updateIndex at 0.
+        FavoritesViewModel.launchHeartsUpdate(activity.getFavoritesViewModel(), ((gi) rewardItem).T(), 0, 2);
+    }
+}

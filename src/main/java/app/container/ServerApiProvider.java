@@ -1,0 +1,42 @@
+package app.container;
+
+import android.app.Application;
+
+import app.audio.paging.AudioRepository;
+
+import com.evbeto.pranksounds.api.ServerApi;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import p.q.b.j;
+
+public class ServerApiProvider implements AppContainer {
+
+    /**
+     * A fixed pool of five threads, shared by every repository this provider creates.
+     */
+    public final ExecutorService executor;
+    public final p.c            serverApi;
+
+    @Override
+    public AudioRepository getRepository() {
+        final ServerApi serverApi = (ServerApi)this.serverApi.getValue();
+        final ExecutorService networkExecutor = this.executor;
+        j.d(networkExecutor, "NETWORK_IO");
+        // Each call returns a new AudioRepository, but all of them share one ServerApi and one
+        // executor.
+        return new AudioRepository((ServerApi)serverApi, networkExecutor);
+    }
+
+    @Override
+    public ServerApi getServerApi() {
+        return (ServerApi)this.serverApi.getValue();
+    }
+
+    public ServerApiProvider(final Application app) {
+        j.e(app, "app");
+        this.executor = Executors.newFixedThreadPool(5);
+        this.serverApi = d.f.b.c.a.c0(ServerApiFactory.INSTANCE);
+    }
+}

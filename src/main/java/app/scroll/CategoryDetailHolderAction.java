@@ -1,0 +1,30 @@
+package app.scroll;
+
+import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
+
+import app.container.AudioSoundViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Recycle hook for category rows. It hands the holder to the state view model's recycle method.
+ */
+public final class CategoryDetailHolderAction extends Lambda implements Function1<AudioSoundViewHolder, Unit> {
+    public final CategoryDetailFragment fragment;
+
+    public CategoryDetailHolderAction(CategoryDetailFragment categoryDetailFragment) {
+        super(1);
+        this.fragment = categoryDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(AudioSoundViewHolder audioSoundViewHolder) {
+        AudioSoundViewHolder it = audioSoundViewHolder;
+        // A null holder throws here, before the view model is reached.
+        Intrinsics.checkNotNullParameter(it, "it");
+        CategoryDetailFragment.getStateViewModel(this.fragment).recycle(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.scroll;
+
+import androidx.lifecycle.Observer;
+
+import com.evbeto.pranksounds.api.AudioSound;
+import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
+
+import java.util.List;
+
+/**
+ * Any change to the items list redraws every row. The new list value itself is not read.
+ */
+public final class CategoryDetailItemsObserver<T> implements Observer<List<AudioSound>> {
+    public final CategoryDetailFragment fragment;
+
+    public CategoryDetailItemsObserver(CategoryDetailFragment categoryDetailFragment) {
+        this.fragment = categoryDetailFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(List<AudioSound> list) {
+        this.fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,57 @@
+package app.scroll;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.evbeto.pranksounds.api.AudioSound;
+import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.auth.live.AuthState;
+import app.favorites.FavoritesViewModel;
+
+/**
+ * Reacts to sign-in state in the category view. Sign-out empties the favorites list. Sign-in
+ * replays any pending request and loads favorites when none are loaded.
+ */
+public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> {
+    public final CategoryDetailFragment fragment;
+
+    public CategoryDetailLoadObserver(CategoryDetailFragment categoryDetailFragment) {
+        this.fragment = categoryDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(AuthState authState) {
+        AuthState authState2 = authState;
+        if (authState2 != null) {
+            int ordinal = authState2.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    CategoryDetailFragment.getPlaybackViewModel(this.fragment).items.setValue(new ArrayList());
+                }
+                return;
+            }
+            // Take over the request that was pending, then clear it.
+            FavoritesViewModel playbackViewModel = CategoryDetailFragment.getPlaybackViewModel(this.fragment);
+            AudioSound sound = playbackViewModel.pendingSound;
+            Integer num = playbackViewModel.pendingHearts;
+            // The pending fields are cleared before the replay, so a later state change cannot
+            // replay the same request again.
+            playbackViewModel.pendingSound = null;
+            playbackViewModel.pendingHearts = null;
+            // Replays only when a position was pending, and the sound passed may be null. The mask
+            // 4 sets bit 2, so the third argument (false) takes its Kotlin default.
+            if (num != null) {
+                FavoritesViewModel.requestPlayWithHearts$default(CategoryDetailFragment.getPlaybackViewModel(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new ScrollToPositionAction(this, num), 4);
+            }
+            List<AudioSound> value = CategoryDetailFragment.getPlaybackViewModel(this.fragment).items.getValue();
+            // Favorites load only when the list is null or empty.
+            if (value == null || value.isEmpty()) {
+                CategoryDetailFragment.getPlaybackViewModel(this.fragment).loadFavorites();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.scroll;
+
+import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
+
+import app.audio.paging.Listing;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Calls the retry callback of the current category listing, if there is one.
+ */
+public final class CategoryDetailRetryAction extends Lambda implements Function0<Unit> {
+    public final CategoryDetailFragment fragment;
+
+    public CategoryDetailRetryAction(CategoryDetailFragment categoryDetailFragment) {
+        super(0);
+        this.fragment = categoryDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        CategoryDetailFragment fragment = this.fragment;
+        int i = CategoryDetailFragment.DEFAULT_POSITION;
+        Listing value = fragment.getAudioViewModel().refreshState.getValue();
+        // Does nothing when no listing has been published yet or the listing has no retry
+        // callback.
+        if (value != null) {
+            Function0 retry = value.retry;
+            if (retry != null) {
+                Unit invoke = (Unit) retry.invoke();
+            }
+        }
+        // Returns Unit whether or not a retry ran.
+        return Unit.INSTANCE;
+    }
+}

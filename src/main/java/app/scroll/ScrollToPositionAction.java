@@ -1,0 +1,26 @@
+package app.scroll;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Redraws the row at the stored position. No scrolling happens here.
+ */
+public final class ScrollToPositionAction extends Lambda implements Function0<Unit> {
+    public final CategoryDetailLoadObserver parent;
+    public final Integer position;
+
+    public ScrollToPositionAction(CategoryDetailLoadObserver pos, Integer num) {
+        super(0);
+        this.parent = pos;
+        this.position = num;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        // The position is unboxed, so a null Integer throws.
+        this.parent.fragment.adapter.notifyItemChanged(this.position);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.scroll;
+
+import androidx.lifecycle.Observer;
+
+import com.evbeto.pranksounds.api.AudioSound;
+import com.evbeto.pranksounds.fragments.SearchFragment;
+
+import java.util.List;
+
+ public final class SearchListObserver2<T> implements Observer<List<AudioSound>> {
+        public final SearchFragment fragment;
+        /**
+         * Any change, including a null list, redraws the whole adapter instead of individual rows.
+         */
+        final public void onChanged(List<AudioSound> sounds) {
+             fragment.audioAdapter.notifyDataSetChanged();
+        }
+
+          public SearchListObserver2(SearchFragment fragment){
+              this.fragment=fragment;
+          }
+    }

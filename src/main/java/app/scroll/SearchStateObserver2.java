@@ -1,0 +1,45 @@
+package app.scroll;
+
+import androidx.lifecycle.Observer;
+
+import app.auth.live.LoginViewModel;
+
+import com.evbeto.pranksounds.fragments.SearchFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class SearchStateObserver2<T> implements Observer<LoginViewModel.AuthState> {
+        public final SearchFragment fragment;
+      @Override
+      final public void onChanged(LoginViewModel.AuthState state) {
+             if (state != null) {
+                    // Branches on the enum position of the auth state, so reordering the
+                    // LoginViewModel.AuthState constants changes which branch runs.
+                    switch(state.ordinal()) {
+                    case 0:
+                        Collection results = SearchFragment.getPlayerViewModel(fragment).searchResults.getValue();
+                        boolean isEmpty = true;
+                       if (results != null && !results.isEmpty()) {
+                               isEmpty = false;
+                       }
+                        // A null or empty result list triggers a reload. Existing results are left
+                        // alone.
+                        if (isEmpty) {
+                           SearchFragment.getPlayerViewModel(fragment).refresh();
+                       }
+                        break;
+                    case 1:
+                       // State 1 replaces the results with an empty list, so no earlier results
+                       // remain.
+                       SearchFragment.getPlayerViewModel(fragment).searchResults.setValue( new ArrayList<>());
+                        break;
+                    default:
+                        break;
+                  }
+             }
+      }
+      public SearchStateObserver2(SearchFragment fragment){
+          this.fragment=fragment;
+      }
+    }

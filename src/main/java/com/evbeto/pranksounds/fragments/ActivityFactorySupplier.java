@@ -1,0 +1,29 @@
+package com.evbeto.pranksounds.fragments;
+
+import androidx.activity.ComponentActivity;
+
+import n.n.b.m_2;
+import n.q.u0;
+
+import p.q.a.a;
+import p.q.b.j;
+import p.q.b.k;
+
+/**
+ * Returns the host activity's default view-model factory.
+ */
+public final class ActivityFactorySupplier extends k implements a<u0.b> {
+    @Override
+    public u0.b a() {
+        ComponentActivity activity = this.fragment.v0();
+        j.d(activity, "requireActivity()");
+        return activity.G();
+    }
+
+    public final m_2 fragment;
+
+    public ActivityFactorySupplier(m_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

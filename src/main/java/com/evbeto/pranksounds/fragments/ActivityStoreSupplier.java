@@ -1,0 +1,30 @@
+package com.evbeto.pranksounds.fragments;
+
+import androidx.activity.ComponentActivity;
+
+import n.n.b.m_2;
+import n.q.v0;
+
+import p.q.a.a;
+import p.q.b.j;
+import p.q.b.k;
+
+/**
+ * Returns the host activity's store, which makes the view model activity-scoped.
+ */
+public final class ActivityStoreSupplier extends k implements a<v0> {
+    @Override
+    public v0 a() {
+        ComponentActivity activity = this.fragment.v0();
+        j.d(activity, "requireActivity()");
+        v0 store = activity.y();
+        j.d(store, "requireActivity().viewModelStore");
+        return store;
+    }
+    public final m_2 fragment;
+
+    public ActivityStoreSupplier(m_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

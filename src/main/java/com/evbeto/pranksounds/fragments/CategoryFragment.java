@@ -1,0 +1,128 @@
+package com.evbeto.pranksounds.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evbeto.pranksounds.R;
+
+import app.container.CategoryAdapter;
+import app.sounds.main.category.CategoryListObserver;
+import app.scroll.CategoryRefreshListener;
+import app.ui.binding.ListRefreshBinding;
+import app.audio.paging.AudioRepository;
+import app.sounds.main.network.CategoriesCallback;
+import app.audio.paging.CategoryListCallback;
+import app.favorites.SoundsViewModel;
+
+import java.util.Collection;
+
+import n.n.b.m_2;
+
+import p.q.b.j;
+import p.q.b.o_2;
+
+/**
+ * Shows the list of categories in a two-column grid with swipe-to-refresh.
+ */
+public final class CategoryFragment extends m_2 {
+
+    public static final int NONE;
+    public final CategoryAdapter categoryAdapter;
+
+    // BINDING ----------------------------------
+    public ListRefreshBinding binding;
+
+    // VIEW MODELS ----------------------------------
+    public final p.c viewModel;
+
+    public final SoundsViewModel getViewModel() {
+        return (SoundsViewModel) viewModel.getValue();
+    }
+
+    // LIFECYCLE EVENTS
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+        RecyclerView catCategoryList = (RecyclerView)view.findViewById(R.id.cat_category_list);
+        if (catCategoryList == null) {
+            String resourceName = view.getResources().getResourceName(R.id.cat_category_list);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        } else {
+            SwipeRefreshLayout catCategorySwipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.cat_category_swipe_refresh);
+            if (catCategorySwipeRefresh == null) {
+                String resourceName = view.getResources().getResourceName(R.id.cat_category_swipe_refresh);
+                throw new NullPointerException("Missing required view with ID: " + resourceName);
+            } else {
+                ListRefreshBinding newBinding = new ListRefreshBinding((FrameLayout)view, catCategoryList, catCategorySwipeRefresh);
+                this.binding = newBinding;
+                ListRefreshBinding current = binding;
+                j.c(current);
+                FrameLayout root = current.container;
+                j.d(root, "binding.root");
+                return (View)root;
+            }
+        }
+    }
+
+    @Override
+    public void X() {
+        I = true;
+        // Dropped with the view. binding is only usable between V and X.
+        binding = null;
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+
+        ListRefreshBinding current = binding;
+        j.c(current);
+        SwipeRefreshLayout refresh = current.refresh;
+        j.d(refresh, "binding.catCategorySwipeRefresh");
+
+        current = binding;
+        j.c(current);
+        RecyclerView list = current.list;
+        j.d(list, "binding.catCategoryList");
+
+        list.setLayoutManager(new GridLayoutManager(this.o(), 2));
+        list.setAdapter(categoryAdapter);
+
+        // The observer is given the refresh layout.
+        getViewModel().categories.f(H(), new CategoryListObserver(this, refresh));
+
+        // Load the categories only when none are loaded yet
+        SoundsViewModel vm = getViewModel();
+        // A fetch starts only when categories is null or empty. A list that is already loaded
+        // survives the view being recreated. A list that came back empty is fetched again every
+        // time the view is created.
+        Collection categories = vm.categories.d();
+        if (categories == null || categories.isEmpty()) {
+            AudioRepository repository = vm.repository;
+            CategoryListCallback onSuccess = new CategoryListCallback(vm);
+            repository.api.getCategories().M(new CategoriesCallback(onSuccess));
+        }
+        refresh.setOnRefreshListener(new CategoryRefreshListener(this));
+    }
+    
+    static {
+        NONE = 0;
+    }
+
+    public CategoryFragment() {
+        super();
+
+        // Scoped to the host activity. When both fragments share an activity, this is the same
+        // SoundsViewModel that CategoryDetailFragment uses.
+        this.viewModel = n.i.b.d_2.q(this, o_2.a(SoundsViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+        this.categoryAdapter = new CategoryAdapter();
+    }
+}

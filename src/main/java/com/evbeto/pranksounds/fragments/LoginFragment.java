@@ -1,0 +1,190 @@
+package com.evbeto.pranksounds.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.auth.live.LoginViewModel;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.evbeto.pranksounds.R;
+
+import d.e.a.a.g;
+import d.f.d.o.s_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import n.n.b.m_2;
+import n.q.f0;
+import n.q.u0;
+import n.q.u_2;
+import n.q.v0;
+import n.u.n_2;
+import n.u.r_2;
+
+import p.q.b.j;
+import p.q.b.o_2;
+
+/**
+ * Starts the sign-in activity when the auth state requires it and handles that activity's result.
+ */
+public final class LoginFragment extends m_2 {
+
+    /**
+     * The view model is scoped to the activity, so the auth state survives this fragment being
+     * recreated.
+     */
+    public final p.c viewModel = n.i.b.d_2.q(this, o_2.a(LoginViewModel.class), new ViewModelStoreProducer(this),
+            new ViewModelFactoryProducer(this));
+
+    @Override
+    public void M(int requestCode, int resultCode, Intent data) {
+        super.M(requestCode, resultCode, data);
+        // 9587 is the request code of the sign-in flow started in p0
+        if (requestCode == 9587) {
+            g response = g.b(data);
+            String uid = null;
+            Object reason = null;
+            // -1 is Activity.RESULT_OK. Any other result, including a cancelled sign-in, goes to
+            // the else branch.
+            if (resultCode == -1) {
+                StringBuilder builder = d.b.a.a.a.u("Successfully signed in user ");
+                FirebaseAuth auth = FirebaseAuth.getInstance();
+                j.d(auth, "FirebaseAuth.getInstance()");
+                // There may be no current user. In that case "null" is logged in place of the uid.
+                s_2 user = auth.f;
+                if (user != null) {
+                    uid = user.N();
+                }
+                u.a.a.b(builder.append(uid).append('!').toString());
+                j.f(this, "$this$findNavController");
+                NavController controller = NavHostFragment.I0(this);
+                j.b(controller, "NavHostFragment.findNavController(this)");
+                controller.i();
+            } else {
+                j.f(this, "$this$findNavController");
+                NavController controller = NavHostFragment.I0(this);
+                j.b(controller, "NavHostFragment.findNavController(this)");
+                n_2 graph = controller.f();
+                j.d(graph, "navController.graph");
+                int startDestination = graph.o;
+                // After a failed or cancelled sign-in, navigation returns to the graph's start
+                // destination instead of staying on this screen.
+                r_2 options = new r_2(false, startDestination, true, -1, -1, -1, -1);
+                j.d(options, "NavOptions.Builder()\n   \u2026                 .build()");
+                controller.g(startDestination, null, options);
+                StringBuilder builder = new StringBuilder().append("Sign in unsuccessful ");
+                // Either the response or its error may be absent. The reason is then logged as
+                // null.
+                if (response != null) {
+                    d.e.a.a.e error = response.k;
+                    if (error != null) {
+                        reason = error.f;
+                    }
+                }
+                u.a.a.b(builder.append(reason).toString());
+            }
+        }
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        ((LoginViewModel) viewModel.getValue()).authState.f(H(), new f0() {
+            @Override
+            public void a(Object o) {
+                final LoginViewModel.AuthState authState = (LoginViewModel.AuthState) o;
+                // Every state except the first enum constant (ordinal 0) starts sign-in, including
+                // a null state. Reordering AuthState changes which state skips it.
+                if (authState == null || authState.ordinal() != 0) {
+                    // removes every observer bound to this fragment's view lifecycle
+                    LiveData liveData = ((LoginViewModel) LoginFragment.this.viewModel.getValue()).authState;
+                    u_2 owner = LoginFragment.this.H();
+                    Objects.requireNonNull(liveData);
+                    LiveData.a("removeObservers");
+                    Iterator it = liveData.b_3.iterator();
+                    while (true) {
+                        n.c.a.b.b.e entries = (n.c.a.b.b.e) it;
+                        if (!entries.hasNext()) {
+                            break;
+                        }
+                        Map.Entry entry = (Map.Entry) entries.next();
+                        if (((LiveData.c) entry.getValue()).j(owner)) {
+                            liveData.k((f0) entry.getKey());
+                        }
+                    }
+                    // With its observers removed, this view launches sign-in at most once, even if
+                    // the state changes again.
+                    final m_2 fragment = LoginFragment.this;
+                    Objects.requireNonNull(fragment);
+                    d.e.a.a.c.b[] providers = new d.e.a.a.c.b[2];
+                    Bundle bundle = new Bundle();
+                    // "password" must be in one of the two known provider sets, otherwise building
+                    // the list throws IllegalArgumentException.
+                    if (!d.e.a.a.c.c_3.contains("password") && !d.e.a.a.c.d_5.contains("password")) {
+                        throw new IllegalArgumentException("Unknown provider: password");
+                    }
+                    // The password provider is built with an empty bundle.
+                    providers[0] = new d.e.a.a.c.b("password", bundle, null);
+                    providers[1] = new d.e.a.a.c.b.c_2().a();
+                    ArrayList providerList = p.m.e.a(providers);
+                    d.e.a.a.c.a intentBuilder = d.e.a.a.c.b().a();
+                    intentBuilder.b(providerList);
+                    // The request code must match the one checked in M, or the result is ignored.
+                    fragment.startActivityForResult(intentBuilder.a(), 9587);
+                    u.a.a.a("Authentication state that doesn't require any UI change " + authState);
+                    return;
+                }
+
+                // In the first state no sign-in screen is started.
+                n.i.b.d_2.u(LoginFragment.this).i();
+            }
+        });
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        return inflater.inflate(R.layout.fragment_login, container, false);
+    }
+
+    /** Supplies the activity's view model store. */
+    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<v0> {
+        public final m_2 fragment;
+
+        @Override
+        public v0 a() {
+            return d.b.a.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        }
+
+        public ViewModelStoreProducer(m_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /** Supplies the activity's view model factory. */
+    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<u0.b> {
+        public final m_2 fragment;
+
+        @Override
+        public u0.b a() {
+            return d.b.a.a.a.C(fragment, "requireActivity()");
+        }
+
+        public ViewModelFactoryProducer(m_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+}

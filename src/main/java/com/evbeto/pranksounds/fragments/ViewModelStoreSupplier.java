@@ -1,0 +1,62 @@
+package com.evbeto.pranksounds.fragments;
+
+import androidx.activity.ComponentActivity;
+
+import n.n.b.m_2;
+import n.q.v0;
+
+import p.q.a.a;
+import p.q.b.j;
+import p.q.b.k;
+
+/**
+ * Gives the host activity's view-model store. Indexes 0 to 3 all return the same store.
+ */
+public final class ViewModelStoreSupplier extends k implements a<v0> {
+    @Override
+    public final v0 a() {
+        ComponentActivity activity;
+        v0 store;
+        switch (index) {
+            case 0:
+                activity = ((m_2) fragment).v0();
+                j.d(activity, "requireActivity()");
+                store = activity.y();
+                j.d(store, "requireActivity().viewModelStore");
+                return store;
+            case 1:
+                activity = ((m_2) fragment).v0();
+                j.d(activity, "requireActivity()");
+                store = activity.y();
+                j.d(store, "requireActivity().viewModelStore");
+                return store;
+
+            case 2:
+                activity = ((m_2) fragment).v0();
+                j.d(activity, "requireActivity()");
+                store = activity.y();
+                j.d(store, "requireActivity().viewModelStore");
+                return store;
+
+            case 3:
+                activity = ((m_2) fragment).v0();
+                j.d(activity, "requireActivity()");
+                store = activity.y();
+                j.d(store, "requireActivity().viewModelStore");
+                return store;
+
+            default:
+                // throw null raises a NullPointerException, so any index outside 0 to 3 fails on
+                // the first call.
+                throw null;
+        }
+    }
+    public final int index;
+    public final Object fragment;
+
+    public ViewModelStoreSupplier(int index, Object fragment) {
+        super(0);
+        this.index = index;
+        this.fragment = fragment;
+    }
+}

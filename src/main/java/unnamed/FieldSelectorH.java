@@ -1,0 +1,22 @@
+package unnamed;
+
+import app.audio.paging.SoundPagingDataSource;
+
+public final class FieldSelectorH<I, O> implements n.c.a.c.a {
+	public final int index;
+	
+	@Override
+	public final Object a(Object target) {
+		// 0 reads networkStateLive and 1 reads initialState. Any other index throws
+		// NullPointerException.
+		switch(this.index) {
+			case 0: return ((SoundPagingDataSource)target).networkStateLive;
+			case 1: return ((SoundPagingDataSource)target).initialState;
+		}
+		throw null;
+	}
+	
+	public FieldSelectorH(int index) {
+		this.index = index;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import app.audio.paging.AudioListingDataSource;
+
+public final class FieldSelectorJ<I, O> implements n.c.a.c.a {
+	public final int index;
+	
+	@Override
+	public final Object a(Object target) {
+		// 0 reads initialState and 1 reads networkState. Any other index throws
+		// NullPointerException.
+		switch(this.index) {
+			case 0: return ((AudioListingDataSource)target).initialState;
+			case 1: return ((AudioListingDataSource)target).networkState;
+		}
+		throw null;
+	}
+	
+	public FieldSelectorJ(int index) {
+		this.index = index;
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import app.audio.paging.RunnableAction;
+import app.audio.paging.SearchDataSourceFactory;
+import app.audio.paging.SoundPagingDataSource;
+
+import n.v.d_2;
+
+import p.l_2;
+
+public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
+	public final Object holder;
+	public final int index;
+	
+	@Override
+	public final Object a() {
+        d_2 dataSource;
+		p.q.a.a action;
+		// Index 0 reruns the pending retry and index 1 calls b() on the current source. Other
+		// values throw NullPointerException.
+		switch(this.index) {
+			case 1: {
+				// With no data source yet there is nothing to act on.
+				dataSource = (d_2)((SearchDataSourceFactory)this.holder).sourceLiveData.d();
+				if(dataSource != null) {
+					dataSource.b();
+				}
+				return l_2.a;
+			} case 0: {
+				SearchDataSourceFactory factory = ((SearchDataSourceFactory)this.holder);
+				SoundPagingDataSource pagingDataSource = factory.sourceLiveData.d();
+                if (pagingDataSource != null) {
+                    action=pagingDataSource.retryAction;
+                    // Cleared before executing, so a repeated call finds null and one retry runs
+                    // at most once.
+                    pagingDataSource.retryAction = null;
+                    if (action != null)
+                        pagingDataSource.retryExecutor.execute(new RunnableAction(action));
+                }
+                return l_2.a;
+			}
+		}
+		throw null;
+	}
+	
+	public HeldJobReleaser(int index, Object holder) {
+		super(0);
+		this.index = index;
+		this.holder = holder;
+	}
+}
