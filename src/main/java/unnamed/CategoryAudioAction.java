@@ -11,12 +11,12 @@ import n.i.b.d_2;
 import p.l_2;
 import p.q.a.p_2;
 
-public final class CategoryAudioAction extends p.q.b.k implements p_2<AudioSound, Integer, l_2> {
+public final class CategoryAudioAction extends p.q.b.k implements p_2<AudioSound, Integer, kotlin.Unit> {
 	public final Object fragment;
 	public final int index;
 	
 	@Override
-	public final Object e(Object arg2, Object arg3) {
+	public final kotlin.Unit e(AudioSound arg2, Integer arg3) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
@@ -26,27 +26,27 @@ public final class CategoryAudioAction extends p.q.b.k implements p_2<AudioSound
 		int intValue = ((Number)arg3).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
-			CategoryDetailFragment.getAudioViewModel((CategoryDetailFragment)fragment).selectAudio(sound, ((CategoryDetailFragment)fragment).source, intValue);
-			return l_2.a;
+			CategoryDetailFragment.stateViewModelOf((CategoryDetailFragment)fragment).restart(sound, ((CategoryDetailFragment)fragment).adapter, intValue);
+			return kotlin.Unit.INSTANCE;
 		}
 		// The sign-in check goes through the favorites view model, but favorites are changed
 		// through the playback view model.
-		if (CategoryDetailFragment.getFavoritesViewModel((CategoryDetailFragment)fragment).isSignedIn()) {
+		if (CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).isAuthenticated()) {
 			// Toggle: an existing favorite is removed, any other sound is added.
-			if (CategoryDetailFragment.getPlaybackViewModel((CategoryDetailFragment)fragment).isFavorite(sound)) {
-				CategoryDetailFragment.getPlaybackViewModel((CategoryDetailFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
+			if (CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).isFavorite(sound)) {
+				CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.addFavorite(CategoryDetailFragment.getPlaybackViewModel((CategoryDetailFragment)fragment), sound, d_2.u((CategoryDetailFragment)fragment), false, null, 12);
+				FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment), sound, d_2.u((CategoryDetailFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in
-			FavoritesViewModel viewModel = CategoryDetailFragment.getPlaybackViewModel((CategoryDetailFragment)fragment);
-			viewModel.pendingAudio = sound;
-			viewModel.pendingPosition = intValue;
-			CategoryDetailFragment.getFavoritesViewModel((CategoryDetailFragment)fragment).requestSignIn((CategoryDetailFragment)fragment, 1621);
+			FavoritesViewModel viewModel = CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment);
+			viewModel.pendingSound = sound;
+			viewModel.pendingHearts = intValue;
+			CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).launchSignIn((CategoryDetailFragment)fragment, 1621);
 		}
 		
-		return l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public CategoryAudioAction(int index, Object fragment) {

@@ -14,16 +14,16 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
 	
 	@Override
 	public final Object a() {
-        d_2 dataSource;
-		p.q.a.a action;
+        androidx.paging.DataSource dataSource;
+		kotlin.jvm.functions.Function0 action;
 		// Index 0 reruns the pending retry and index 1 calls b() on the current source. Other
 		// values throw NullPointerException.
 		switch(this.index) {
 			case 1: {
 				// With no data source yet there is nothing to act on.
-				dataSource = (d_2)((SearchDataSourceFactory)this.holder).sourceLiveData.d();
+				dataSource = (androidx.paging.DataSource)((SearchDataSourceFactory)this.holder).sourceLiveData.d();
 				if(dataSource != null) {
-					dataSource.b();
+					dataSource.invalidate();
 				}
 				return l_2.a;
 			} case 0: {

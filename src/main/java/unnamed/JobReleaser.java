@@ -8,23 +8,23 @@ import n.v.d_2;
 
 import p.l_2;
 
-public final class JobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
+public final class JobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
 	public final Object holder;
 	public final int index;
 	
 	@Override
 	public final Object a() {
-        d_2 d;
+        androidx.paging.DataSource d;
 		p.q.a.a action;
 		switch(this.index) {
 			// Index 1 calls b() on the current data source, if one exists yet. Index 0 reruns the
 			// pending retry.
 			case 1: {
-				d = (d_2)((ListingDataSourceFactory)this.holder).sourceLiveData.d();
+				d = (androidx.paging.DataSource)((ListingDataSourceFactory)this.holder).sourceLiveData.d();
 				if(d != null) {
-					d.b();
+					d.invalidate();
 				}
-				return l_2.a;
+				return kotlin.Unit.INSTANCE;
 			} case 0: {
 				ListingDataSourceFactory factory = ((ListingDataSourceFactory)this.holder);
 				AudioListingDataSource aldt = factory.sourceLiveData.d();
@@ -36,7 +36,7 @@ public final class JobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
                     if (action != null)
                         aldt.retryExecutor.execute(new FunctionRunnable(action));
                 }
-                return l_2.a;
+                return kotlin.Unit.INSTANCE;
 			}
 		}
 		throw null;

@@ -11,12 +11,12 @@ import n.i.b.d_2;
 import p.l_2;
 import p.q.a.p_2;
 
-public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, Integer, l_2> {
+public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, Integer, kotlin.Unit> {
 	public final Object fragment;
 	public final int index;
 	
 	@Override
-	public final Object e(Object arg2, Object arg3) {
+	public final kotlin.Unit e(AudioSound arg2, Integer arg3) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
@@ -27,26 +27,26 @@ public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, 
 		int intValue = ((Number) arg3).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
-			SearchFragment.getAudioViewModel((SearchFragment)fragment).selectAudio(sound, ((SearchFragment)fragment).source, intValue);
-			return l_2.a;
+			SearchFragment.getSettingsViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
+			return kotlin.Unit.INSTANCE;
 		}
 		// Favorites are changed only when signed in. Otherwise the sound and position are stored
 		// on the view model and sign-in is requested, so the add can happen afterwards.
-		if (SearchFragment.getAccountViewModel((SearchFragment)fragment).isSignedIn()) {
+		if (SearchFragment.getAccountViewModel((SearchFragment)fragment).isAuthenticated()) {
 			// Toggle: an existing favorite is removed, any other sound is added.
 			if (SearchFragment.getPlayerViewModel((SearchFragment)fragment).isFavorite(sound)) {
 				SearchFragment.getPlayerViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.addFavorite(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, d_2.u((SearchFragment)fragment), false, null, 12);
+				FavoritesViewModel.requestPlayWithHearts(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, d_2.u((SearchFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in
 			FavoritesViewModel viewModel = SearchFragment.getPlayerViewModel((SearchFragment)fragment);
-			viewModel.pendingAudio = sound;
-			viewModel.pendingPosition = intValue;
-			SearchFragment.getAccountViewModel((SearchFragment)fragment).requestSignIn((SearchFragment)fragment, 1621);
+			viewModel.pendingSound = sound;
+			viewModel.pendingHearts = intValue;
+			SearchFragment.getAccountViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
 		}
-		return l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public SearchAudioAction(int index, Object fragment) {

@@ -16,8 +16,8 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.paging.NetworkState
-import app.audio.paging.Status
-import app.log.info
+import app.audio.paging.NetworkStatus as Status
+import app.log.Log.info
 import app.util.Helpers.dpToPx
 import com.evbeto.pranksounds.GlowView
 import com.evbeto.pranksounds.R

@@ -30,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         final long id = this.category.getId();
         j.e(title, "title");
         j.e(title, "title");
-        final View itemView = this.holder.a_4;
+        final View itemView = this.holder.itemView;
         j.d(itemView, "itemView");
         j.f(itemView, "$this$findNavController");
         final NavController controller = n.i.b.d_2.t(itemView);
@@ -40,6 +40,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         // destination.
         bundle.putLong("categoryId", id);
         bundle.putString("title", title);
-        controller.g(R.id.action_category_dest_to_categoryDetailFragment, bundle, null);
+        controller.navigate(R.id.action_category_dest_to_categoryDetailFragment, bundle, null);
     }
 }

@@ -238,7 +238,7 @@ class DeviceSoundManager(
 
         val target = File(file, fileName)
         withContext(Dispatchers.IO) {
-            URL(url).DownloadFileCoroutine(target)
+            DownloadFileCoroutine(url, target).download()
         }
         return target
     }

@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.evbeto.pranksounds.MainActivity;
 import com.evbeto.pranksounds.R;
 
-public final class DrawerItemListener implements NavigationView.a {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public DrawerItemListener(MainActivity activity) {
@@ -15,14 +15,14 @@ public final class DrawerItemListener implements NavigationView.a {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         p.q.b.j.e(menuItem, "menuItem");
         // Only the sign-out item triggers the FirebaseAuth call. The drawer closes for every item,
         // and false is returned every time.
         if (menuItem.getItemId() == R.id.sign_out_action) {
             FirebaseAuth.getInstance().d();
         }
-        MainActivity.getBinding(activity).drawerLayout.close();
+        MainActivity.getBinding(activity).secondaryDrawer.close();
         return false;
     }
 }

@@ -54,9 +54,9 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         // Replay depends only on pendingHearts. A null pendingSound still reaches
         // requestPlayWithHearts, which then does nothing.
         if (pendingHearts != null) {
-            NavHostFragment fragment = (NavHostFragment) hostListener.this$0.I().H(R.id.nav_host_fragment);
+            NavHostFragment fragment = (NavHostFragment) hostListener.this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             p.q.b.j.c(fragment);
-            NavController controller = fragment.J0();
+            NavController controller = fragment.getNavController();
             p.q.b.j.d(controller, "navHostFragment!!.navController");
             // Mask 4 turns the false passed here into true. Bit 8 is clear, so NoopAction is kept.
             FavoritesViewModel.requestPlayWithHearts(hostListener.this$0.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);

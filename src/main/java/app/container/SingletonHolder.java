@@ -11,4 +11,20 @@ public class SingletonHolder<T, A> {
         p.q.b.j.e(creator, "creator");
         this.creator = creator;
     }
+
+    /**
+     * Creates the instance through creator on the first call; later calls return the same one.
+     */
+    public T getInstance(A arg) {
+        T result = instance;
+        if (result != null) {
+            return result;
+        }
+        synchronized (this) {
+            if (instance == null) {
+                instance = creator.d(arg);
+            }
+            return instance;
+        }
+    }
 }

@@ -34,7 +34,7 @@ public final class FavoritesViewModel extends n.q.a {
     public final AudioRepository repository;
 
     public final LiveData<Listing<AudioSound>> soundResult;
-    public final LiveData<n.v.h<AudioSound>> soundPages;
+    public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
     public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
     public final SetAsAction actionHandler = new SetAsAction();
@@ -61,7 +61,7 @@ public final class FavoritesViewModel extends n.q.a {
                 String query = (String) value;
                 AudioRepository repository = FavoritesViewModel.this.repository;
                 ListingDataSourceFactory sourceFactory = new ListingDataSourceFactory(repository.serverApi, repository.networkExecutor);
-                LiveData listingImpl = new n.v.e(repository.networkExecutor, null, sourceFactory, n.u.x.b.a(30, 0, false, 90, 0, 22), n.c.a.a.a.d, repository.networkExecutor).b;
+                LiveData listingImpl = new androidx.paging.LivePagedListBuilder<>(sourceFactory, new androidx.paging.PagedList.Config.Builder().setPageSize(30).setInitialLoadSizeHint(90).build()).setFetchExecutor(repository.networkExecutor).build();
                 p.q.b.j.d(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
                 // refreshLive comes from selector 0 and networkLive from selector 1 of the source
                 // stream.
@@ -139,7 +139,7 @@ public final class FavoritesViewModel extends n.q.a {
      * already a favorite. With count 0 and favorite true, the hearts dialog opens instead of a
      * server call. With count 0 and favorite false, the request is still sent.
      */
-    public static void requestPlayWithHearts(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean favorite, p.q.a.a onSuccess, int defaults) {
+    public static void requestPlayWithHearts(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean favorite, kotlin.jvm.functions.Function0 onSuccess, int defaults) {
         // set bits in defaults mark arguments left at their default value
         if ((defaults & 4) != 0) {
             favorite = true;
@@ -150,7 +150,7 @@ public final class FavoritesViewModel extends n.q.a {
         Objects.requireNonNull(favorites);
         p.q.b.j.e(controller, "navController");
         p.q.b.j.e(onSuccess, "onSuccess");
-        Resource<Integer> hearts = favorites.heartsLive.d();
+        Resource<Integer> hearts = favorites.heartsLive.getValue();
         if (hearts != null) {
             Integer heartCount = (Integer) hearts.data;
             if (heartCount != null) {
@@ -159,7 +159,7 @@ public final class FavoritesViewModel extends n.q.a {
                     List<Long> list = favorites.favoriteIds.d();
                     if (list == null || !list.contains(sound.getId())) {
                         if (favorite && intValue <= 0) {
-                            controller.g(R.id.heartsDialogFragment, null, null);
+                            controller.navigate(R.id.heartsDialogFragment, null, null);
                             return;
                         }
                         AudioRepository repository = favorites.repository;
@@ -168,7 +168,7 @@ public final class FavoritesViewModel extends n.q.a {
                         p.q.b.j.e(sound, "audio");
                         p.q.b.j.e(playAction, "onSuccess");
                         // The favorite flag goes to the server as 1 for true and 0 for false.
-                        repository.serverApi.addToFavorites(sound.getId(), favorite ? 1 : 0).M(new FavoriteToggleCallback(playAction));
+                        repository.serverApi.addToFavorites(sound.getId(), favorite ? 1 : 0).enqueue(new FavoriteToggleCallback(playAction));
                     }
                 }
             }
@@ -182,18 +182,18 @@ public final class FavoritesViewModel extends n.q.a {
             updateIndex = 0;
         }
         Objects.requireNonNull(favorites);
-        d.f.b.c.a.a0(n.i.b.d_2.D(favorites), null, null, new RewardHeartsCoroutine(favorites, heartPoints, updateIndex, null), 3, null);
+        new RewardHeartsCoroutine(favorites, heartPoints, updateIndex).launch();
     }
 
     public final void loadFavorites() {
         AudioRepository repository = this.repository;
-        final class FavoriteIdsReceiver extends p.q.b.k implements p.q.a.l_2<List<Long>, p.l_2> {
+        final class FavoriteIdsReceiver extends p.q.b.k implements p.q.a.l_2<List<Long>, kotlin.Unit> {
             @Override
-            public p.l_2 d(List<Long> list) {
+            public kotlin.Unit d(List<Long> list) {
                 p.q.b.j.e(list, "f");
                 // Replaces the whole id list with the one received.
                 FavoritesViewModel.this.favoriteIds.l(list);
-                return p.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             FavoriteIdsReceiver() {
@@ -203,7 +203,7 @@ public final class FavoritesViewModel extends n.q.a {
         FavoriteIdsReceiver submitter = new FavoriteIdsReceiver();
         Objects.requireNonNull(repository);
         p.q.b.j.e(submitter, "onSuccess");
-        repository.serverApi.getFavoritesIds2().M(new FavoritesIdsCallback(submitter));
+        repository.serverApi.getFavoritesIds2().enqueue(new FavoritesIdsCallback(submitter));
     }
 
     /**
@@ -211,16 +211,16 @@ public final class FavoritesViewModel extends n.q.a {
      * action is missing.
      */
     public final void invokePendingCallback() {
-        Listing<AudioSound> listing = soundResult.d();
+        Listing<AudioSound> listing = soundResult.getValue();
         if (listing != null) {
-            p.q.a.a result = listing.refresh;
+            kotlin.jvm.functions.Function0 result = listing.refresh;
             if (result != null) {
-                result.a();
+                result.invoke();
             }
         }
     }
 
-    public final void removeFavorite(AudioSound audio, p.q.a.a<p.l_2> onSuccess) {
+    public final void removeFavorite(AudioSound audio, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
         p.q.b.j.e(audio, "audio");
         p.q.b.j.e(onSuccess, "onSuccess");
         List<Long> it = this.favoriteIds.d();
@@ -230,9 +230,9 @@ public final class FavoritesViewModel extends n.q.a {
             return;
         }
         AudioRepository repository = this.repository;
-        final class RemoveFromListAction extends p.q.b.k implements p.q.a.a<p.l_2> {
+        final class RemoveFromListAction extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
             @Override
-            public p.l_2 a() {
+            public kotlin.Unit a() {
                 List<Long> ids = FavoritesViewModel.this.favoriteIds.d();
                 if (ids != null) {
                     // Long.valueOf makes this remove(Object). With a bare long, id 3 would call
@@ -244,8 +244,8 @@ public final class FavoritesViewModel extends n.q.a {
                 // change. The listing is refreshed next, and the caller's onSuccess runs last.
                 idsLive.l(idsLive.d());
                 FavoritesViewModel.this.invokePendingCallback();
-                onSuccess.a();
-                return p.l_2.a;
+                onSuccess.invoke();
+                return kotlin.Unit.INSTANCE;
             }
 
             RemoveFromListAction() {
@@ -256,6 +256,6 @@ public final class FavoritesViewModel extends n.q.a {
         Objects.requireNonNull(repository);
         p.q.b.j.e(audio, "audio");
         p.q.b.j.e(submitter, "onSuccess");
-        repository.serverApi.removeFromFavorites(audio.getId()).M(new FavoriteToggleRetryCallback(submitter));
+        repository.serverApi.removeFromFavorites(audio.getId()).enqueue(new FavoriteToggleRetryCallback(submitter));
     }
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
  */
 class RewardHeartsCoroutine(private val viewModel: FavoritesViewModel, private val amount: Int, private val retries:Int) {
 
+    // starts reward in the view model's scope, so Java callers need not be coroutines
+    fun launch() = viewModel.viewModelScope.launch { reward() }
+
     // modifies the viewModel heartsState to have improved value
     suspend fun reward(){
         // posts the value to the server and returns the status so we can update our value

@@ -14,46 +14,36 @@ import com.evbeto.pranksounds.api.AudioSound;
 import java.util.Map;
 
 import n.q.e0;
-import n.q.m0;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Paged search driven by the query kept under "search_string" in the saved state handle.
  */
 public final class SearchViewModel extends n.q.a {
-    public final m0 savedState;
+    public final SavedStateHandle savedState;
     public final AudioRepository repository;
 
     public final LiveData<Listing<AudioSound>> queryResult;
     public final LiveData<NetworkState> soundPages;
-    public final LiveData<n.v.h<AudioSound>> soundResult;
+    public final LiveData<androidx.paging.PagedList<AudioSound>> soundResult;
     public final LiveData<NetworkState> loadingState;
     public final SetAsAction actionHandler = new SetAsAction();
 
     public int pageIndex;
 
-    public SearchViewModel(Application application, m0 savedStateHandle) {
+    public SearchViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
         p.q.b.j.e(application, "application");
         p.q.b.j.e(savedStateHandle, "savedStateHandle");
         this.savedState = savedStateHandle;
         // Runs only when no query is saved yet. The lookup below reads the same key, so this must
         // come first.
-        if (!savedStateHandle.a_4.containsKey("search_string")) {
-            savedStateHandle.a("search_string", "");
+        if (!savedStateHandle.contains("search_string")) {
+            savedStateHandle.set("search_string", "");
         }
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
         // reuse the cached live data for the key, or create and cache one
-        e0 queryLive = savedStateHandle.c.get("search_string");
-        if (queryLive == null) {
-            // With a saved value, the new live data starts from it. Otherwise it starts with no
-            // value.
-            if (savedStateHandle.a_4.containsKey("search_string")) {
-                queryLive = new m0.b<>(savedStateHandle, "search_string", savedStateHandle.a_4.get("search_string"));
-            } else {
-                queryLive = new m0.b<>(savedStateHandle, "search_string");
-            }
-            ((Map) savedStateHandle.c).put("search_string", queryLive);
-        }
+        LiveData<String> queryLive = savedStateHandle.getLiveData("search_string");
         p.q.b.j.d(queryLive, "savedStateHandle.getLive\u2026ta<String>(KEY_QUERY_STR)");
         // Every query value, the empty seed included, starts a new search with no category filter.
         LiveData listing = n.i.b.d_2.H(queryLive, new n.c.a.c.a() {
@@ -62,7 +52,7 @@ public final class SearchViewModel extends n.q.a {
                 String query = (String) value;
                 AudioRepository repository = SearchViewModel.this.repository;
                 p.q.b.j.d(query, "it");
-                return AudioRepository.pagedSearch(repository, query, 30, null, 4);
+                return repository.pagedSearch(query, 30, null);
             }
         });
         p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");
@@ -115,10 +105,10 @@ public final class SearchViewModel extends n.q.a {
      */
     public final boolean updateQuery(String query) {
         p.q.b.j.e(query, "query");
-        if (p.q.b.j.a((String) this.savedState.a_4.get("search_string"), query)) {
+        if (p.q.b.j.a((String) this.savedState.get("search_string"), query)) {
             return false;
         }
-        this.savedState.a("search_string", query);
+        this.savedState.set("search_string", query);
         return true;
     }
 

@@ -25,7 +25,7 @@ public final class SoundsViewModel extends n.q.a {
 
     public final LiveData<Listing<AudioSound>> soundResult;
     public final e0<Long> categoryIdLive;
-    public final LiveData<n.v.h<AudioSound>> soundPages;
+    public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
     public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
     public final SetAsAction actionHandler = new SetAsAction();
@@ -41,7 +41,7 @@ public final class SoundsViewModel extends n.q.a {
             public final Object a(Object value) {
                 Long categoryId = (Long) value;
                 // A null category id is passed on to the search unchanged.
-                return AudioRepository.pagedSearch(SoundsViewModel.this.repository, null, 30, categoryId, 1);
+                return SoundsViewModel.this.repository.pagedSearch("", 30, categoryId);
             }
         });
         p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");

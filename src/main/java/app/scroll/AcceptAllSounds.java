@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared predicate that keeps every sound. Only the non-null check on its argument can fail.
  */
-public final class AcceptAllSounds extends Lambda implements Function1<AudioSound, Boolean> {
+public final class AcceptAllSounds extends Lambda<Boolean> implements Function1<AudioSound, Boolean> {
     public static final AcceptAllSounds INSTANCE = new AcceptAllSounds();
 
     public Boolean invoke(final AudioSound sound) {

@@ -3,7 +3,7 @@ package app.scroll;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Bind hook for category rows. The argument order is sound, position, holder, unlike the
  * predicate's sound, holder, position.
  */
-public final class CategoryDetailBindAction extends Lambda implements Function3<AudioSound, Integer, AudioSoundViewHolder, Unit> {
+public final class CategoryDetailBindAction extends Lambda<Unit> implements Function3<AudioSound, Integer, AudioSoundViewHolder, Unit> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailBindAction(CategoryDetailFragment categoryDetailFragment) {
@@ -30,7 +30,7 @@ public final class CategoryDetailBindAction extends Lambda implements Function3<
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(av, "av");
         // The adapter is passed along so the state view model can act on it directly.
-        CategoryDetailFragment.getStateViewModel(this.fragment).bind(audio, intValue, av, this.fragment.adapter);
+        CategoryDetailFragment.stateViewModelOf(this.fragment).play(audio, intValue, av, this.fragment.adapter);
         return Unit.INSTANCE;
     }
 }

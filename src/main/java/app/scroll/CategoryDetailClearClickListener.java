@@ -17,7 +17,7 @@ public final class CategoryDetailClearClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Clears the state view model first, then redraws all rows so none keep the cleared state.
-        CategoryDetailFragment.getStateViewModel(this.fragment).clear();
+        CategoryDetailFragment.stateViewModelOf(this.fragment).stopAll();
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package app.scroll;
 
 import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recycle hook for category rows. It hands the holder to the state view model's recycle method.
  */
-public final class CategoryDetailHolderAction extends Lambda implements Function1<AudioSoundViewHolder, Unit> {
+public final class CategoryDetailHolderAction extends Lambda<Unit> implements Function1<AudioSoundViewHolder, Unit> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailHolderAction(CategoryDetailFragment categoryDetailFragment) {
@@ -24,7 +24,7 @@ public final class CategoryDetailHolderAction extends Lambda implements Function
         AudioSoundViewHolder it = audioSoundViewHolder;
         // A null holder throws here, before the view model is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        CategoryDetailFragment.getStateViewModel(this.fragment).recycle(it);
+        CategoryDetailFragment.stateViewModelOf(this.fragment).detachView(it);
         return Unit.INSTANCE;
     }
 }

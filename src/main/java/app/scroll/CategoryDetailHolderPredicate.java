@@ -3,7 +3,7 @@ package app.scroll;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Per-row favorite check for the category list. Unlike the sound filter, it also gets the holder,
  * the adapter and the row position.
  */
-public final class CategoryDetailHolderPredicate extends Lambda implements Function3<AudioSound, AudioSoundViewHolder, Integer, Boolean> {
+public final class CategoryDetailHolderPredicate extends Lambda<Boolean> implements Function3<AudioSound, AudioSoundViewHolder, Integer, Boolean> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailHolderPredicate(CategoryDetailFragment categoryDetailFragment) {
@@ -29,6 +29,6 @@ public final class CategoryDetailHolderPredicate extends Lambda implements Funct
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return Boolean.valueOf(CategoryDetailFragment.getStateViewModel(this.fragment).isFavorite(audio, holder, this.fragment.adapter, intValue));
+        return Boolean.valueOf(CategoryDetailFragment.stateViewModelOf(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
     }
 }

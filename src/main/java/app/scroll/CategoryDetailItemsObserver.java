@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Any change to the items list redraws every row. The new list value itself is not read.
  */
-public final class CategoryDetailItemsObserver<T> implements Observer<List<AudioSound>> {
+public final class CategoryDetailItemsObserver<T> implements Observer<List<Long>> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailItemsObserver(CategoryDetailFragment categoryDetailFragment) {
@@ -18,7 +18,7 @@ public final class CategoryDetailItemsObserver<T> implements Observer<List<Audio
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(List<AudioSound> list) {
+    public final void onChanged(List<Long> list) {
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 /**
  * Pushes each new paged list of sounds into the category adapter.
  */
-public final class CategoryDetailListObserver<T> implements Observer<PagedList<AudioSound>> {
+public final class CategoryDetailListObserver implements Observer<PagedList<AudioSound>> {
     public final CategoryDetailFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -24,6 +24,6 @@ public final class CategoryDetailListObserver<T> implements Observer<PagedList<A
         PagedList<AudioSound> list = pagedList;
         // The helper gets this observer, which gives it access to both the fragment and the
         // recycler view.
-        this.fragment.adapter.submitList(list, new CategoryDetailLoadObserverHelper(this));
+        this.fragment.adapter.submitList(list, new FirstVisibleScrollTask(this));
     }
 }

@@ -9,7 +9,7 @@ import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.live.AuthState;
+import app.auth.live.LoginViewModel.AuthState;
 import app.favorites.FavoritesViewModel;
 
 /**
@@ -30,12 +30,12 @@ public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> 
             int ordinal = authState2.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    CategoryDetailFragment.getPlaybackViewModel(this.fragment).items.setValue(new ArrayList());
+                    CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.setValue(new ArrayList());
                 }
                 return;
             }
             // Take over the request that was pending, then clear it.
-            FavoritesViewModel playbackViewModel = CategoryDetailFragment.getPlaybackViewModel(this.fragment);
+            FavoritesViewModel playbackViewModel = CategoryDetailFragment.playbackViewModelOf(this.fragment);
             AudioSound sound = playbackViewModel.pendingSound;
             Integer num = playbackViewModel.pendingHearts;
             // The pending fields are cleared before the replay, so a later state change cannot
@@ -45,12 +45,12 @@ public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> 
             // Replays only when a position was pending, and the sound passed may be null. The mask
             // 4 sets bit 2, so the third argument (false) takes its Kotlin default.
             if (num != null) {
-                FavoritesViewModel.requestPlayWithHearts$default(CategoryDetailFragment.getPlaybackViewModel(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new ScrollToPositionAction(this, num), 4);
+                FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new ScrollToPositionAction(this, num), 4);
             }
-            List<AudioSound> value = CategoryDetailFragment.getPlaybackViewModel(this.fragment).items.getValue();
+            List<Long> value = CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.getValue();
             // Favorites load only when the list is null or empty.
             if (value == null || value.isEmpty()) {
-                CategoryDetailFragment.getPlaybackViewModel(this.fragment).loadFavorites();
+                CategoryDetailFragment.playbackViewModelOf(this.fragment).loadFavorites();
             }
         }
     }

@@ -21,8 +21,8 @@ public final class CategoryDetailRefreshListener implements SwipeRefreshLayout.O
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         CategoryDetailFragment fragment = this.fragment;
-        int i = CategoryDetailFragment.DEFAULT_POSITION;
-        Listing value = fragment.getAudioViewModel().refreshState.getValue();
+        int i = CategoryDetailFragment.NONE;
+        Listing value = fragment.getAudioViewModel().soundResult.getValue();
         // With no listing or no refresh callback nothing runs, and this listener does not stop the
         // spinner.
         if (value != null) {

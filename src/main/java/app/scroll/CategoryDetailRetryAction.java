@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Calls the retry callback of the current category listing, if there is one.
  */
-public final class CategoryDetailRetryAction extends Lambda implements Function0<Unit> {
+public final class CategoryDetailRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailRetryAction(CategoryDetailFragment categoryDetailFragment) {
@@ -21,8 +21,8 @@ public final class CategoryDetailRetryAction extends Lambda implements Function0
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         CategoryDetailFragment fragment = this.fragment;
-        int i = CategoryDetailFragment.DEFAULT_POSITION;
-        Listing value = fragment.getAudioViewModel().refreshState.getValue();
+        int i = CategoryDetailFragment.NONE;
+        Listing value = fragment.getAudioViewModel().soundResult.getValue();
         // Does nothing when no listing has been published yet or the listing has no retry
         // callback.
         if (value != null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Favorite check for sounds in the category list. A signed-out user never sees favorites.
  */
-public final class CategoryDetailSoundFilter extends Lambda implements Function1<AudioSound, Boolean> {
+public final class CategoryDetailSoundFilter extends Lambda<Boolean> implements Function1<AudioSound, Boolean> {
     public final CategoryDetailFragment fragment;
 
     public CategoryDetailSoundFilter(CategoryDetailFragment fragment) {
@@ -23,8 +23,8 @@ public final class CategoryDetailSoundFilter extends Lambda implements Function1
         AudioSound sound = audioSound;
         Intrinsics.checkNotNullParameter(sound, "sound");
         // When not authenticated the answer is false, and the playback view model is never asked.
-        if (CategoryDetailFragment.getFavoritesViewModel(this.fragment).isAuthenticated()) {
-            return Boolean.valueOf(CategoryDetailFragment.getPlaybackViewModel(this.fragment).isFavorite(sound));
+        if (CategoryDetailFragment.favoritesViewModelOf(this.fragment).isAuthenticated()) {
+            return Boolean.valueOf(CategoryDetailFragment.playbackViewModelOf(this.fragment).isFavorite(sound));
         }
         return false;
     }

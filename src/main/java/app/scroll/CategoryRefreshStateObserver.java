@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The swipe spinner shows only while the state equals RUNNING. Every other value, including null,
  * hides it.
  */
-public final class CategoryRefreshStateObserver<T> implements Observer<NetworkState> {
+public final class CategoryRefreshStateObserver implements Observer<NetworkState> {
     public final SwipeRefreshLayout layout;
 
     public CategoryRefreshStateObserver(SwipeRefreshLayout swipeRefreshLayout) {
@@ -23,7 +23,7 @@ public final class CategoryRefreshStateObserver<T> implements Observer<NetworkSt
         NetworkState requestState = networkState;
         SwipeRefreshLayout layout = this.layout;
         NetworkState.Companion companion = NetworkState.Companion;
-        NetworkState loaded = NetworkState.LOADED;
+        NetworkState loaded = NetworkState.SUCCESS;
         layout.setRefreshing(Intrinsics.areEqual(requestState, NetworkState.RUNNING));
     }
 }

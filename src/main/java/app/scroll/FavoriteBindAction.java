@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Bind hook that forwards each row to the fragment's favorite handler, together with the
  * fragment's adapter.
  */
-public final class FavoriteBindAction extends Lambda implements Function3<AudioSound, AudioSoundAdapter.AudioSoundViewHolder, Integer, Boolean> {
+public final class FavoriteBindAction extends Lambda<Boolean> implements Function3<AudioSound, AudioSoundAdapter.AudioSoundViewHolder, Integer, Boolean> {
    public final FavoritesFragment fragment;
 
     public Boolean invoke(AudioSound audio, AudioSoundAdapter.AudioSoundViewHolder holder, Integer position) {
@@ -22,7 +22,7 @@ public final class FavoriteBindAction extends Lambda implements Function3<AudioS
         int intValue = position.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return (FavoritesFragment.getFavoriteHandler(fragment)).bind(audio, holder, fragment.adapter, intValue);
+        return fragment.getAudioPlayerViewModel().attachView(audio, holder, fragment.adapter, intValue);
 
         }
 

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * Passes each view holder it is given to the fragment's favorite handler for setup. A null holder
  * throws before the handler is reached.
  */
-public final class FavoriteHolderAction extends Lambda implements Function1<AudioSoundAdapter.AudioSoundViewHolder, Unit> {
+public final class FavoriteHolderAction extends Lambda<Unit> implements Function1<AudioSoundAdapter.AudioSoundViewHolder, Unit> {
        public final FavoritesFragment fragment;
 
         public Unit invoke(AudioSoundAdapter.AudioSoundViewHolder holder) {
             Intrinsics.checkNotNullParameter(holder, "it");
-           (FavoritesFragment.getFavoriteHandler(fragment)).setup(holder);
+           fragment.getAudioPlayerViewModel().detachView(holder);
            return Unit.INSTANCE;
         }
 

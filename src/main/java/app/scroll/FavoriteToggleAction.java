@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a favorite toggle for one row to the fragment's handler, passing the adapter and the
  * row position.
  */
-public final class FavoriteToggleAction extends Lambda implements Function2<AudioSound, Integer, Unit> {
+public final class FavoriteToggleAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
         public final FavoritesFragment fragment;
         public Unit invoke(AudioSound audio, Integer position) {
             // A null position throws here, before the audio check.
             int intValue = position.intValue();
             Intrinsics.checkNotNullParameter(audio, "audio");
-            (FavoritesFragment.getFavoriteHandler(fragment)).toggle(audio, fragment.adapter, intValue);
+            fragment.getAudioPlayerViewModel().restart(audio, fragment.adapter, intValue);
             return  Unit.INSTANCE;
         }
 

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
  * The argument order is sound, position, holder, which differs from FavoriteBindAction. The
  * handler's update uses the same order.
  */
-public final class FavoriteUpdateAction extends Lambda implements Function3<AudioSound, Integer, AudioSoundAdapter.AudioSoundViewHolder, Unit> {
+public final class FavoriteUpdateAction extends Lambda<Unit> implements Function3<AudioSound, Integer, AudioSoundAdapter.AudioSoundViewHolder, Unit> {
     public final FavoritesFragment fragment;
         public Unit invoke(AudioSound audio, Integer position, AudioSoundAdapter.AudioSoundViewHolder holder) {
             // A null position fails here, before the named checks run.
             int intValue = position.intValue();
             Intrinsics.checkNotNullParameter(audio, "audio");
             Intrinsics.checkNotNullParameter(holder, "av");
-            (FavoritesFragment.getFavoriteHandler(fragment)).update(audio, intValue, holder,  fragment.adapter);
+            fragment.getAudioPlayerViewModel().play(audio, intValue, holder,  fragment.adapter);
             return Unit.INSTANCE;
         }
 

@@ -12,7 +12,7 @@ import com.evbeto.pranksounds.fragments.FavoritesFragment;
 
 import java.util.Objects;
 
-import app.auth.live.AuthState;
+import app.auth.live.LoginViewModel.AuthState;
 import app.favorites.FavoritesViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Reacts to sign-in state on the favorites screen. Signed in sets the favorites query to the
  * user's id. Signed out clears the list and opens login.
  */
-public final class FavoritesAuthObserver<T> implements Observer<AuthState> {
+public final class FavoritesAuthObserver implements Observer<AuthState> {
     public final FavoritesFragment fragment;
 
     public FavoritesAuthObserver(FavoritesFragment favoritesFragment) {
@@ -36,7 +36,7 @@ public final class FavoritesAuthObserver<T> implements Observer<AuthState> {
             // Ordinal 0 is treated as signed in and ordinal 1 as signed out. Reordering the
             // AuthState constants changes this mapping.
             if (ordinal == 0) {
-                Timber.b("Authenticated");
+                Timber.i("Authenticated");
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // With no current user or no uid, nothing is published and nothing is logged
                 // beyond the line above.
@@ -45,7 +45,7 @@ public final class FavoritesAuthObserver<T> implements Observer<AuthState> {
                     if (uid != null) {
                         String it = uid;
                         FavoritesFragment fragment = this.fragment;
-                        int i = FavoritesFragment.DEFAULT_POSITION;
+                        int i = FavoritesFragment.DEFAULT_INDEX;
                         FavoritesViewModel favoritesViewModel = fragment.getFavoritesViewModel();
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         Objects.requireNonNull(favoritesViewModel);
@@ -65,16 +65,13 @@ public final class FavoritesAuthObserver<T> implements Observer<AuthState> {
                 // previous user.
                 this.fragment.adapter.submitList(null, null);
                 NavHostFragment.findNavController(this.fragment).navigate(R.id.action_favorites_dest_to_loginFragment, new Bundle(), null);
-                Timber.b("Unauthenticated");
+                Timber.i("Unauthenticated");
                 return;
             }
         }
         // Reached for a null state or any ordinal other than 0 and 1. These are only logged.
         String message = "New " + authState2 + " state that doesn't require any UI change";
         Object[] args = new Object[0];
-        Timber.Tree[] trees = Timber.b;
-        for (Timber.Tree tree : trees) {
-            tree.b(message, args);
-        }
+        Timber.e(message, args);
     }
 }

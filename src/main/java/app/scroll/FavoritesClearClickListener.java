@@ -13,9 +13,8 @@ public final class FavoritesClearClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Signs out first, then redraws every row so each one is bound again under the new sign-in
-        // state.
-        FavoritesFragment.getLoginViewModel(this.fragment).signOut();
+        // Stops every sound first, then redraws every row so none keeps its playing state.
+        this.fragment.getAudioPlayerViewModel().stopAll();
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

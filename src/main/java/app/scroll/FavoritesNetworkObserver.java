@@ -10,7 +10,7 @@ import com.evbeto.pranksounds.fragments.FavoritesFragment;
 /**
  * Keeps the favorites adapter in step with the paging network state.
  */
-public final class FavoritesNetworkObserver<T> implements Observer<NetworkState> {
+public final class FavoritesNetworkObserver implements Observer<NetworkState> {
     public final FavoritesFragment fragment;
 
         /**

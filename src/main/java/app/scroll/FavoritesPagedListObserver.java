@@ -9,7 +9,7 @@ import app.container.AudioSoundAdapter;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.FavoritesFragment;
 
-public final class FavoritesPagedListObserver<T> implements Observer<PagedList<AudioSound>> {
+public final class FavoritesPagedListObserver implements Observer<PagedList<AudioSound>> {
     public final FavoritesFragment fragment;
     public final RecyclerView recyclerView;
 

@@ -18,7 +18,7 @@ public final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         FavoritesFragment fragment = this.fragment;
-        int i = FavoritesFragment.DEFAULT_POSITION;
-        fragment.getFavoritesViewModel().refreshFavorites();
+        int i = FavoritesFragment.DEFAULT_INDEX;
+        fragment.getFavoritesViewModel().invokePendingCallback();
     }
 }

@@ -23,7 +23,7 @@ public final class FavoritesRefreshStateObserver<T> implements Observer<NetworkS
         NetworkState requestState = networkState;
         SwipeRefreshLayout layout = this.layout;
         NetworkState.Companion companion = NetworkState.Companion;
-        NetworkState loaded = NetworkState.LOADED;
+        NetworkState loaded = NetworkState.SUCCESS;
         layout.setRefreshing(Intrinsics.areEqual(requestState, NetworkState.RUNNING));
     }
 }

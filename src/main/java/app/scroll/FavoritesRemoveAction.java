@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Remove handler for a favorites row. It passes the view model a callback that holds the row
  * position and the sound for undo.
  */
-public final class FavoritesRemoveAction extends Lambda implements Function2<AudioSound, Integer, Unit> {
+public final class FavoritesRemoveAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
     public final FavoritesFragment fragment;
 
     public FavoritesRemoveAction(FavoritesFragment favoritesFragment) {
@@ -27,7 +27,7 @@ public final class FavoritesRemoveAction extends Lambda implements Function2<Aud
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         FavoritesFragment fragment = this.fragment;
-        int i = FavoritesFragment.DEFAULT_POSITION;
+        int i = FavoritesFragment.DEFAULT_INDEX;
         fragment.getFavoritesViewModel().removeFavorite(audio, new FavoritesRemovedSnackbar(this, intValue, audio));
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 
-import app.ui.binding.CoordinatorListBinding;
+import app.ui.binding.AppBarListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback given to removeFavorite. It redraws the affected row and shows a snackbar whose action
  * undoes the removal.
  */
-public final class FavoritesRemovedSnackbar extends Lambda implements Function0<Unit> {
+public final class FavoritesRemovedSnackbar extends Lambda<Unit> implements Function0<Unit> {
     public final FavoritesRemoveAction parent;
     public final int position;
     public final AudioSound sound;
@@ -32,10 +32,10 @@ public final class FavoritesRemovedSnackbar extends Lambda implements Function0<
     public final Unit invoke() {
         // Redraws only the row at the position captured when the removal was requested.
         this.parent.fragment.adapter.notifyItemChanged(this.position);
-        CoordinatorListBinding binding = this.parent.fragment.binding;
+        AppBarListBinding binding = this.parent.fragment.binding;
         // Throws if the fragment's binding is null when this runs.
         Intrinsics.checkNotNull(binding);
-        View anchor = binding.coordinator;
+        View anchor = binding.rootView;
         CharSequence text = anchor.getResources().getText(R.string.audio_removed_favs_message);
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar make = Snackbar.make(anchor, text, -1);

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
    * Retry hook for the favorites screen. It reruns the failed load through the current Listing's
    * retry action.
    */
-  public final class FavoritesRetryAction extends Lambda implements Function0<Unit> {
+  public final class FavoritesRetryAction extends Lambda<Unit> implements Function0<Unit> {
         public final FavoritesFragment fragment;
 
        public Unit invoke() {
            FavoritesFragment favoritesFragment = this.fragment;
-           int span = FavoritesFragment.SPAN;
-           Listing listing = favoritesFragment.getViewModel().soundResult.getValue();
+           int span = FavoritesFragment.DEFAULT_INDEX;
+           Listing listing = favoritesFragment.getFavoritesViewModel().soundResult.getValue();
            // Does nothing when no Listing has been published yet.
            if (listing != null) {
               Function0 retry = listing.retry;

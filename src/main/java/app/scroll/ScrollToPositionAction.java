@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Redraws the row at the stored position. No scrolling happens here.
  */
-public final class ScrollToPositionAction extends Lambda implements Function0<Unit> {
+public final class ScrollToPositionAction extends Lambda<Unit> implements Function0<Unit> {
     public final CategoryDetailLoadObserver parent;
     public final Integer position;
 

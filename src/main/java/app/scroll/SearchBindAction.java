@@ -3,7 +3,7 @@ package app.scroll;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.SearchFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Bind hook for search rows. The argument order is sound, position, holder, unlike the predicate's
  * sound, holder, position.
  */
-public final class SearchBindAction extends Lambda implements Function3<AudioSound, Integer, AudioSoundViewHolder, Unit> {
+public final class SearchBindAction extends Lambda<Unit> implements Function3<AudioSound, Integer, AudioSoundViewHolder, Unit> {
     public final SearchFragment fragment;
 
     public SearchBindAction(SearchFragment searchFragment) {
@@ -29,7 +29,7 @@ public final class SearchBindAction extends Lambda implements Function3<AudioSou
         AudioSoundViewHolder av = audioSoundViewHolder;
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(av, "av");
-        SearchFragment.getSettingsViewModel(this.fragment).bind(audio, intValue, av, this.fragment.adapter);
+        SearchFragment.getSettingsViewModel(this.fragment).play(audio, intValue, av, this.fragment.adapter);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.scroll;
 
 import com.evbeto.pranksounds.fragments.SearchFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recycle hook for search rows. It hands the holder to the settings view model's recycle method.
  */
-public final class SearchHolderAction extends Lambda implements Function1<AudioSoundViewHolder, Unit> {
+public final class SearchHolderAction extends Lambda<Unit> implements Function1<AudioSoundViewHolder, Unit> {
     public final SearchFragment fragment;
 
     public SearchHolderAction(SearchFragment searchFragment) {
@@ -24,7 +24,7 @@ public final class SearchHolderAction extends Lambda implements Function1<AudioS
         AudioSoundViewHolder it = audioSoundViewHolder;
         // A null holder throws here, before the view model is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        SearchFragment.getSettingsViewModel(this.fragment).recycle(it);
+        SearchFragment.getSettingsViewModel(this.fragment).detachView(it);
         return Unit.INSTANCE;
     }
 }

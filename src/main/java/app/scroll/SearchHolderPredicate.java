@@ -3,7 +3,7 @@ package app.scroll;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.SearchFragment;
 
-import app.container.AudioSoundViewHolder;
+import app.container.AudioSoundAdapter.AudioSoundViewHolder;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Per-row favorite check for search results. It gets the holder, the adapter and the position
  * along with the sound.
  */
-public final class SearchHolderPredicate extends Lambda implements Function3<AudioSound, AudioSoundViewHolder, Integer, Boolean> {
+public final class SearchHolderPredicate extends Lambda<Boolean> implements Function3<AudioSound, AudioSoundViewHolder, Integer, Boolean> {
     public final SearchFragment fragment;
 
     public SearchHolderPredicate(SearchFragment searchFragment) {
@@ -29,6 +29,6 @@ public final class SearchHolderPredicate extends Lambda implements Function3<Aud
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return Boolean.valueOf(SearchFragment.getSettingsViewModel(this.fragment).isFavorite(audio, holder, this.fragment.adapter, intValue));
+        return Boolean.valueOf(SearchFragment.getSettingsViewModel(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
     }
 }

@@ -11,7 +11,7 @@ import com.evbeto.pranksounds.fragments.SearchFragment;
  * Pushes each new paged list of search results into the search adapter, with a callback that holds
  * this observer.
  */
-public final class SearchListObserver<T> implements Observer<PagedList<AudioSound>> {
+public final class SearchListObserver implements Observer<PagedList<AudioSound>> {
     public final SearchFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -22,6 +22,6 @@ public final class SearchListObserver<T> implements Observer<PagedList<AudioSoun
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(PagedList<AudioSound> pagedList) {
-        this.fragment.adapter.submitList(pagedList, new SearchListDiffCallback(this));
+        this.fragment.adapter.submitList(pagedList, new FirstVisibleScrollTaskB(this));
     }
 }

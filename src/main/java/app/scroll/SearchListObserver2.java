@@ -7,13 +7,13 @@ import com.evbeto.pranksounds.fragments.SearchFragment;
 
 import java.util.List;
 
- public final class SearchListObserver2<T> implements Observer<List<AudioSound>> {
+ public final class SearchListObserver2<T> implements Observer<List<Long>> {
         public final SearchFragment fragment;
         /**
          * Any change, including a null list, redraws the whole adapter instead of individual rows.
          */
-        final public void onChanged(List<AudioSound> sounds) {
-             fragment.audioAdapter.notifyDataSetChanged();
+        final public void onChanged(List<Long> sounds) {
+             fragment.adapter.notifyDataSetChanged();
         }
 
           public SearchListObserver2(SearchFragment fragment){

@@ -23,7 +23,7 @@ public final class SearchRefreshStateObserver<T> implements Observer<NetworkStat
         NetworkState requestState = networkState;
         SwipeRefreshLayout layout = this.layout;
         NetworkState.Companion companion = NetworkState.Companion;
-        NetworkState loaded = NetworkState.LOADED;
+        NetworkState loaded = NetworkState.SUCCESS;
         layout.setRefreshing(Intrinsics.areEqual(requestState, NetworkState.RUNNING));
     }
 }

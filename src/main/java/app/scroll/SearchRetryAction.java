@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls the retry callback of the current search result listing, if there is one.
  */
-public final class SearchRetryAction extends Lambda implements Function0<Unit> {
+public final class SearchRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchFragment fragment;
 
     public SearchRetryAction(SearchFragment searchFragment) {
@@ -22,7 +22,7 @@ public final class SearchRetryAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         SearchFragment fragment = this.fragment;
         int i = SearchFragment.sIndex;
-        Listing value = fragment.getSearchViewModel().searchResult.getValue();
+        Listing value = fragment.getSearchViewModel().queryResult.getValue();
         // Does nothing when there is no search result yet or it has no retry callback.
         if (value != null) {
             Function0 retry = value.retry;

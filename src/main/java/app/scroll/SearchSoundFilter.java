@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Favorite check for search results. A signed-out user never sees favorites.
  */
-public final class SearchSoundFilter extends Lambda implements Function1<AudioSound, Boolean> {
+public final class SearchSoundFilter extends Lambda<Boolean> implements Function1<AudioSound, Boolean> {
     public final SearchFragment fragment;
 
     public SearchSoundFilter(SearchFragment searchFragment) {

@@ -18,7 +18,7 @@ public final class SearchStateObserver2<T> implements Observer<LoginViewModel.Au
                     // LoginViewModel.AuthState constants changes which branch runs.
                     switch(state.ordinal()) {
                     case 0:
-                        Collection results = SearchFragment.getPlayerViewModel(fragment).searchResults.getValue();
+                        Collection results = SearchFragment.getPlayerViewModel(fragment).favoriteIds.getValue();
                         boolean isEmpty = true;
                        if (results != null && !results.isEmpty()) {
                                isEmpty = false;
@@ -26,13 +26,13 @@ public final class SearchStateObserver2<T> implements Observer<LoginViewModel.Au
                         // A null or empty result list triggers a reload. Existing results are left
                         // alone.
                         if (isEmpty) {
-                           SearchFragment.getPlayerViewModel(fragment).refresh();
+                           SearchFragment.getPlayerViewModel(fragment).loadFavorites();
                        }
                         break;
                     case 1:
                        // State 1 replaces the results with an empty list, so no earlier results
                        // remain.
-                       SearchFragment.getPlayerViewModel(fragment).searchResults.setValue( new ArrayList<>());
+                       SearchFragment.getPlayerViewModel(fragment).favoriteIds.setValue( new ArrayList<>());
                         break;
                     default:
                         break;

@@ -1,11 +1,15 @@
 package app.util;
 
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Type;
@@ -13,8 +17,6 @@ import java.util.Collections;
 import java.util.List;
 
 import n.n.b.m_2;
-import n.q.u0;
-import n.q.v0;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -50,7 +52,7 @@ public class Helpers {
     }
 
     public static String appendViewText(RecyclerView rv, StringBuilder foo) {
-        foo.append(rv.A());
+        foo.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return foo.toString();
     }
 
@@ -199,18 +201,23 @@ public class Helpers {
         sa.put(key3, Collections.singletonList(s2));
     }
 
-    public static u0.b defaultViewModelFactory(m_2 frag, String aResource) {
-        ComponentActivity activity = frag.v0();
+    public static ViewModelProvider.Factory defaultViewModelFactory(Fragment frag, String aResource) {
+        ComponentActivity activity = frag.requireActivity();
         j.d(activity, aResource);
-        return activity.G();
+        return activity.getDefaultViewModelProviderFactory();
     }
 
-    public static v0 viewModelStore(m_2 frag, String aResource, String resource) {
-        ComponentActivity activity = frag.v0();
+    public static ViewModelStore viewModelStore(Fragment frag, String aResource, String resource) {
+        ComponentActivity activity = frag.requireActivity();
         j.d(activity, aResource);
-        v0 store = activity.y();
+        ViewModelStore store = activity.getViewModelStore();
         j.d(store, resource);
         return store;
+    }
+
+    /** dp times the display density, rounded to the nearest pixel. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static d.f.b.b.e.a readInterfaceFromParcel(Parcel p) {

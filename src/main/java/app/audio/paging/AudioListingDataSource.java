@@ -42,8 +42,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
         j.e(params, "params");
         j.e(callback, "callback");
         networkState.j(NetworkState.RUNNING);
-        t.d_2<ServerApi.ListingData> data = serverApi.getFavorites(params.a, params.b);
-        data.M(new ListingCallback(this, params, callback));
+        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites(params.a, params.b);
+        data.enqueue(new ListingCallback(this, params, callback));
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
     public void m(final n.v.f.e<String> params, final n.v.f.c<String, AudioSound> callback) {
         j.e(params, "params");
         j.e(callback, "callback");
-        t.d_2<ServerApi.ListingData> data = serverApi.getFavorites("1", params.a);
+        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites("1", params.a);
         networkState.j(NetworkState.RUNNING);
         initialState.j(NetworkState.RUNNING);
         try {
             // m waits for data.c() to return before handing items to callback, so the first page
             // arrives within this call.
-            final t.a0<ServerApi.ListingData> body = data.c();
-            final ServerApi.ListingData listingData = body.b;
+            final retrofit2.Response<ServerApi.ListingData> body = data.execute();
+            final ServerApi.ListingData listingData = body.body();
             // A null body or null item list gives p.m.h.f and null before/after keys rather than
             // an exception.
             final List<AudioSound> items = listingData == null ? null : listingData.getItems();
@@ -85,7 +85,7 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
             // here.
             retryAction = new RetryLoad(params, callback);
             // Both state holders receive the same error instance.
-            final NetworkState error = NetworkState.Companion.error("Network error");
+            final NetworkState error = NetworkState.Companion.failed("Network error");
             networkState.j(error);
             initialState.j(error);
         }

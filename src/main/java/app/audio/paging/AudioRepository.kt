@@ -5,10 +5,11 @@ import androidx.paging.Config
 import androidx.paging.toLiveData
 import com.evbeto.pranksounds.api.ServerApi
 import java.util.concurrent.Executor
+import app.audio.paging.ResourceStatus as Status
 
 class AudioRepository(
-        private val serverApi: ServerApi,
-        private val networkExecutor: Executor
+        @JvmField val serverApi: ServerApi,
+        @JvmField val networkExecutor: Executor
 ) {
 
     /**
@@ -18,7 +19,7 @@ class AudioRepository(
             query: String = "",
             pageSize: Int,
             categoryId: Long? = null
-    ): Listing {
+    ): Listing<com.evbeto.pranksounds.api.AudioSound> {
         // Each call builds its own factory, so each search keeps separate sources and state.
         val sourceFactory = SearchDataSourceFactory(serverApi, query, networkExecutor, categoryId)
 
@@ -34,15 +35,15 @@ class AudioRepository(
         // switchMap rebinds whenever the factory publishes a new source, so both states follow the
         // latest one.
         val refreshState = switchMap(sourceFactory.sourceLiveData) {
-            it.initialLoad
+            it.initialState
         }
         val networkState = switchMap(sourceFactory.sourceLiveData) {
-            it.networkState
+            it.networkStateLive
         }
         // Retry and refresh act on the current source and do nothing while none exists yet.
         val retry: () -> Unit = {
             val value = sourceFactory.sourceLiveData.value
-            value?.retry?.invoke()
+            value?.retryAction?.let { value.retryAction = null; value.retryExecutor.execute { it() } }
         }
 
         val refresh: () -> Unit = {
@@ -56,7 +57,7 @@ class AudioRepository(
     suspend fun fetchNumHearts(): Resource<Int> {
         return try {
             val resp = serverApi.fetchNumHearts()
-            Resource.success(resp.numHearts)
+            Resource(Status.SUCCESS, resp.numHearts, null)
         } catch (e: Exception) {
             // Any failure yields ERROR with null data and this fixed message; the exception is not
             // passed on.
@@ -66,7 +67,7 @@ class AudioRepository(
 
     suspend fun rewardHearts(amount: Int): Resource<Unit> {
         return try {
-            serverApi.rewardHearts(amount)
+            serverApi.selfDefenceAgainstFreshFruit(amount)
             Resource(Status.SUCCESS, Unit, null)
         } catch (e: Exception) {
             Resource(Status.ERROR, null, "Network error")

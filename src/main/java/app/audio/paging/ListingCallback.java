@@ -9,7 +9,7 @@ import n.q.e0;
 
 import p.q.b.j;
 
-import t.a0;
+import retrofit2.Response;
 
 /**
  * One instance per k request; it keeps the source, params and callback so either retry class can
@@ -21,14 +21,14 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
     public final n.v.f.a<String, AudioSound> callback;
 
     @Override
-    public void a(t.d_2<ServerApi.ListingData> call, a0<ServerApi.ListingData> response) {
+    public void a(retrofit2.Call<ServerApi.ListingData> call, Response<ServerApi.ListingData> response) {
         j.e(call, "call");
         j.e(response, "response");
         List<AudioSound> items;
         e0<NetworkState> networkState;
         NetworkState result;
-        if (response.a()) {
-            final ServerApi.ListingData responseBody = response.b;
+        if (response.isSuccessful()) {
+            final ServerApi.ListingData responseBody = response.body();
             items = responseBody == null ? null : responseBody.getItems();
             // A null body or item list becomes p.m.h.f, so callback.a never receives a null list.
             if (items == null) {
@@ -45,19 +45,19 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
             // runs.
             dataSource.retryAction = new RetryAfterError(this);
             networkState = dataSource.networkState;
-            result = NetworkState.Companion.error("Network error");
+            result = NetworkState.Companion.failed("Network error");
             networkState.j(result);
         }
     }
 
     @Override
-    public void b(t.d_2<ServerApi.ListingData> call, Throwable t) {
+    public void b(retrofit2.Call<ServerApi.ListingData> call, Throwable t) {
         j.e(call, "call");
         j.e(t, "t");
         // Both failure paths publish the same "Network error" message, and neither updates
         // initialState.
         dataSource.retryAction = new RetryAfterFailure(this);
-        final NetworkState result = NetworkState.Companion.error("Network error");
+        final NetworkState result = NetworkState.Companion.failed("Network error");
         dataSource.networkState.j(result);
     }
 

@@ -36,11 +36,11 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
     }
 
     @Override
-    public n.v.d_2<String, AudioSound> a() {
+    public androidx.paging.DataSource<String, AudioSound> a() {
         // No query or page size is passed; the source picks its own request arguments.
         final AudioListingDataSource source = new AudioListingDataSource(serverApi, retryExecutor);
         sourceLiveData.j(source);
-        n.v.d_2<String, AudioSound> result = (n.v.d_2<String, AudioSound>)(source);
+        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
         return result;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A load status plus an optional message. Only the failed factory keeps a message.
  */
 public final class NetworkState {
-    public final NetworkState2 status;
+    public final NetworkStatus status;
 
     public final String message;
 
@@ -39,13 +39,13 @@ public final class NetworkState {
     }
 
     // The message is always left out when built with a mask
-    public NetworkState(NetworkState2 status, String message, int mask ) {
+    public NetworkState(NetworkStatus status, String message, int mask ) {
         int defaults = mask & 2;
         this.status=status;
         this.message=null;
     }
 
-    public NetworkState(NetworkState2 status,String message, DefaultConstructorMarker constructorMarker){
+    public NetworkState(NetworkStatus status,String message, DefaultConstructorMarker constructorMarker){
         this.status=status;
         this.message=message;
     }
@@ -58,8 +58,8 @@ public final class NetworkState {
             Companion = new Companion((DefaultConstructorMarker)null);
             // SUCCESS and RUNNING are shared instances with no message. Compare states with
             // equals, because failed() builds a new object on every call.
-            SUCCESS = new NetworkState(NetworkState2.SUCCESS, (String)null, 2);
-            RUNNING = new NetworkState(NetworkState2.RUNNING, (String)null, 2);
+            SUCCESS = new NetworkState(NetworkStatus.SUCCESS, (String)null, 2);
+            RUNNING = new NetworkState(NetworkStatus.RUNNING, (String)null, 2);
     }
 
     public static final class Companion {
@@ -70,7 +70,7 @@ public final class NetworkState {
          * Returns a new FAILED state that carries the given message, which may be null.
          */
         public final NetworkState failed(String message) {
-            return new NetworkState(NetworkState2.FAILED, message, (DefaultConstructorMarker)null);
+            return new NetworkState(NetworkStatus.FAILED, message, (DefaultConstructorMarker)null);
         }
 
     }

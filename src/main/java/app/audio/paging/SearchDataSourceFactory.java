@@ -49,7 +49,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
      * one is replaced rather than revived.
      */
     @Override
-    public n.v.d_2<String, AudioSound> a() {
+    public androidx.paging.DataSource<String, AudioSound> a() {
         final SoundPagingDataSource source = new SoundPagingDataSource(
                 serverApi,
                 query,
@@ -59,7 +59,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
         // Published before returning, so observers see the new source before paging starts loading
         // from it.
         sourceLiveData.j(source);
-        n.v.d_2<String, AudioSound> result = (n.v.d_2<String, AudioSound>)(source);
+        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
         return result;
     }
 }

@@ -85,7 +85,7 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
         public void loadAfter(final LoadParams params, final LoadCallback callback) {
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(callback, "callback");
-           this.initialState.postValue( NetworkState.RUNNING);
+           this.networkStateLive.postValue( NetworkState.RUNNING);
             this.serverApi.getAudioList(categoryId,query, (String)params.key,params.requestedLoadSize).enqueue((Callback)(new ListingCallback(this, params, callback)));
         }
 
@@ -126,12 +126,12 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
 
                 this.dataSource.retryAction = (Function0)null;
                 this.callback.onResult(items1, (data != null ? data.getAfter() :null));
-                this.dataSource.initialState.postValue( NetworkState.SUCCESS);
+                this.dataSource.networkStateLive.postValue( NetworkState.SUCCESS);
             } else {
                 // Retries call loadAfter again with the same params, so the same page key is
                 // requested again.
                 this.dataSource.retryAction = (Function0)(new RetryOnEmpty());
-                this.dataSource.initialState.postValue( NetworkState.Companion.failed("Network error"));
+                this.dataSource.networkStateLive.postValue( NetworkState.Companion.failed("Network error"));
             }
 
         }
@@ -140,7 +140,7 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
             this.dataSource.retryAction = (Function0)(new RetryOnFailure());
-            this.dataSource.initialState.postValue( NetworkState.Companion.failed("Network error"));
+            this.dataSource.networkStateLive.postValue( NetworkState.Companion.failed("Network error"));
         }
 
             public ListingCallback(SoundPagingDataSource dataSource, LoadParams params, LoadCallback callback) {
@@ -152,7 +152,7 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
             /**
              * Repeats the failed loadAfter with its original params and callback.
              */
-            public final class RetryOnFailure extends Lambda implements Function0<Unit> {
+            public final class RetryOnFailure extends Lambda<Unit> implements Function0<Unit> {
 
                 public Unit invoke() {
                    ListingCallback that = ListingCallback.this;
@@ -167,7 +167,7 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
                }
             }
 
-           public final class RetryOnEmpty extends Lambda implements Function0<Unit> {
+           public final class RetryOnEmpty extends Lambda<Unit> implements Function0<Unit> {
 
                 public Unit invoke() {
                    ListingCallback that = ListingCallback.this;
@@ -185,7 +185,7 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
       * Inner class bound to this source. It keeps the first-load params and callback so a retry
       * repeats loadInitial exactly.
       */
-     final  class RetryInitial extends Lambda implements Function0<Unit> {
+     final  class RetryInitial extends Lambda<Unit> implements Function0<Unit> {
              private final LoadInitialParams<String> params;
              private final LoadInitialCallback<String, AudioSound> callback;
 

@@ -31,7 +31,7 @@ public final class AuthUserLiveData extends LiveData<s_2> {
     public final FirebaseAuth.a authListener;
 
     @Override
-    public void h() {
+    public void onActive() {
         // The listener is added before the y0 task is posted, so the posted notification and later
         // changes reach the same listener.
         firebaseAuth.d_5.add(authListener);
@@ -41,7 +41,7 @@ public final class AuthUserLiveData extends LiveData<s_2> {
     }
 
     @Override
-    public void i() {
+    public void onInactive() {
         firebaseAuth.d_5.remove(authListener);
     }
 
@@ -56,12 +56,12 @@ public final class AuthUserLiveData extends LiveData<s_2> {
             public final void a(FirebaseAuth firebaseAuth) {
                 j.d(firebaseAuth, "firebaseAuth");
                 final s_2 user = firebaseAuth.f;
-                final s_2 currentUser = d();
+                final s_2 currentUser = getValue();
                 // Emits when pendingEmit is set, when a user appears where none was held, or when
                 // the held user differs from the new one; null before and null after emits nothing
                 // unless pendingEmit is set.
                 if (pendingEmit || currentUser == null && user != null || currentUser != null && !j.a(currentUser, user)) {
-                    l(user);
+                    setValue(user);
                 }
             }
         };

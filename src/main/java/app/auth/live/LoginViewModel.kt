@@ -23,9 +23,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Resolved right away in init, since AuthUserLiveData needs it.
      */
-    val serverApiLazy: Lazy<ServerApi> = lazy { AppContainer.from(application).serverApi }
+    val serverApiLazy: Lazy<ServerApi> = lazy { AppContainer.getInstance(application).serverApi }
 
-    internal val audioRepository = AppContainer.from(application).repository
+    internal val audioRepository = AppContainer.getInstance(application).repository
 
     val authState: LiveData<AuthState>
 

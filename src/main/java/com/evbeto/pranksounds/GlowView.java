@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import d.f.b.c.a;
+import app.util.Helpers;
 
 import n.b.h.f;
 
@@ -64,9 +64,9 @@ public final class GlowView extends f {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         center = new PointF();
         bounds = new RectF();
-        glowRadius = a.P(15);
-        padding = a.P(5);
-        cornerRadius = a.P(16);
+        glowRadius = Helpers.dpToPx(15);
+        padding = Helpers.dpToPx(5);
+        cornerRadius = Helpers.dpToPx(16);
     }
 
     {

@@ -4,11 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p.o.d_2;
+import kotlin.coroutines.Continuation;
 import p.q.b.j;
 
-import q.k0;
+import okhttp3.ResponseBody;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -24,26 +25,26 @@ public interface ServerApi {
     int initialized = initialize();
 
     @GET("/wakawaka/get-categories")
-    t.d_2<CategoryListingData> getCategories();
+    Call<CategoryListingData> getCategories();
 
     @GET("/wakawaka/audio-list")
-    t.d_2<ListingData> getAudioList(@Query("c") Long cursor, @Query("q") String query, @Query("p") String pageKey, @Query("limit") int limit);
+    Call<ListingData> getAudioList(@Query("c") Long cursor, @Query("q") String query, @Query("p") String pageKey, @Query("limit") int limit);
 
     // Favorites------------------------------------------
 
 
     @GET("/wakawaka/get-favorites")
-    t.d_2<ListingData> getFavorites(
+    Call<ListingData> getFavorites(
         @Query("p") String pageKey,
         @Query("limit") int limit
     );
 
     @GET("/wakawaka/get-favorites-ids")
-    t.d_2<FavoritesIdsData> getFavoritesIds2();
+    Call<FavoritesIdsData> getFavoritesIds2();
 
     @FormUrlEncoded
     @POST("/wakawaka/remove-from-favorites")
-    t.d_2<ToggleFavoritesData> removeFromFavorites(
+    Call<ToggleFavoritesData> removeFromFavorites(
         @Field("idSound") long idSound
     );
 
@@ -52,7 +53,7 @@ public interface ServerApi {
      */
     @FormUrlEncoded
     @POST("/wakawaka/add-to-favorites")
-    t.d_2<ToggleFavoritesData> addToFavorites(
+    Call<ToggleFavoritesData> addToFavorites(
         @Field("idSound") long idSound,
         @Field("decrementHearts") int decrementHearts
     );
@@ -62,20 +63,20 @@ public interface ServerApi {
      * calling coroutine and is not part of the request.
      */
     @GET("/wakawaka/num-hearts")
-    Object fetchNumHearts(d_2<? super FetchNumHeartsData> continuation);
+    Object fetchNumHearts(Continuation<? super FetchNumHeartsData> continuation);
 
     @GET("/wakawaka/self-defence-against-fresh-fruit")
-    Object selfDefenceAgainstFreshFruit(@Query("fruits") int n, d_2<? super k0> continuation);
+    Object selfDefenceAgainstFreshFruit(@Query("fruits") int n, Continuation<? super ResponseBody> continuation);
 
 
     // USER --------------------------
     @FormUrlEncoded
     @POST("/wakawaka/verify-id-token")
     Object verifyIdToken(
-        @Field("idToken") String idToken, d_2<? super VerifyIdTokenData> continuation);
+        @Field("idToken") String idToken, Continuation<? super VerifyIdTokenData> continuation);
 
     @GET("/wakawaka/sign-out")
-    Object signOut(d_2<? super k0> continuation);
+    Object signOut(Continuation<? super ResponseBody> continuation);
 
     @Keep
     final class FetchNumHeartsData {

@@ -3,7 +3,7 @@ package com.evbeto.pranksounds.fragments;
 import androidx.activity.ComponentActivity;
 
 import n.n.b.m_2;
-import n.q.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import p.q.a.a;
 import p.q.b.j;
@@ -12,12 +12,12 @@ import p.q.b.k;
 /**
  * Returns the host activity's default view-model factory.
  */
-public final class ActivityFactorySupplier extends k implements a<u0.b> {
+public final class ActivityFactorySupplier extends k implements a<ViewModelProvider.Factory> {
     @Override
-    public u0.b a() {
+    public ViewModelProvider.Factory a() {
         ComponentActivity activity = this.fragment.v0();
         j.d(activity, "requireActivity()");
-        return activity.G();
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public final m_2 fragment;

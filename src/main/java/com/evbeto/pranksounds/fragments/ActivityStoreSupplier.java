@@ -3,7 +3,7 @@ package com.evbeto.pranksounds.fragments;
 import androidx.activity.ComponentActivity;
 
 import n.n.b.m_2;
-import n.q.v0;
+import androidx.lifecycle.ViewModelStore;
 
 import p.q.a.a;
 import p.q.b.j;
@@ -12,12 +12,12 @@ import p.q.b.k;
 /**
  * Returns the host activity's store, which makes the view model activity-scoped.
  */
-public final class ActivityStoreSupplier extends k implements a<v0> {
+public final class ActivityStoreSupplier extends k implements a<ViewModelStore> {
     @Override
-    public v0 a() {
+    public ViewModelStore a() {
         ComponentActivity activity = this.fragment.v0();
         j.d(activity, "requireActivity()");
-        v0 store = activity.y();
+        ViewModelStore store = activity.getViewModelStore();
         j.d(store, "requireActivity().viewModelStore");
         return store;
     }

@@ -43,7 +43,7 @@ import d.f.d.o.s_2;
 import n.n.b.m_2;
 import n.q.f0;
 
-import p.l_2;
+import kotlin.Unit;
 import p.q.a.p_2;
 import p.q.b.j;
 import p.q.b.o_2;
@@ -57,10 +57,10 @@ import unnamed.CategoryAudioAction;
 public final class CategoryDetailFragment extends m_2 {
 
     // SOUND PLAYER
-    private final class SetAsHandler extends p.q.b.k implements p_2<AudioSound, AudioSoundAdapter.SetAsTarget, l_2> {
+    private final class SetAsHandler extends p.q.b.k implements p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> {
     
         @Override
-        public l_2 e(AudioSound audio, AudioSoundAdapter.SetAsTarget setAsType) {
+        public Unit e(AudioSound audio, AudioSoundAdapter.SetAsTarget setAsType) {
             j.e(audio, "audio");
             j.e(setAsType, "setAsType");
     
@@ -75,7 +75,7 @@ public final class CategoryDetailFragment extends m_2 {
                     CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_ALARM);
             }
     
-            return l_2.a;
+            return Unit.INSTANCE;
         }
 
         SetAsHandler() {
@@ -135,7 +135,7 @@ public final class CategoryDetailFragment extends m_2 {
     public final AudioSoundAdapter adapter;
 
     // SOUND PLAYBACK ----------------------------------
-    public final p_2<AudioSound, AudioSoundAdapter.SetAsTarget, l_2> onSetAs;
+    public final p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> onSetAs;
 
     // LOGIN ----------------------------------
     @Override
@@ -207,10 +207,10 @@ public final class CategoryDetailFragment extends m_2 {
                     j.c(binding);
                     // The button starts in the i() state. The playingCount observer in p0 switches
                     // it afterwards.
-                    binding.fab.i();
+                    binding.fab.hide();
                     FabRefreshBinding current = binding;
                     j.c(current);
-                    FrameLayout ret = current.container;
+                    FrameLayout ret = current.rootView;
                     j.d(ret, "binding.root");
                     return (View)ret;
                 }
@@ -236,24 +236,24 @@ public final class CategoryDetailFragment extends m_2 {
         list.setLayoutManager(new GridLayoutManager(o(), 3));
         adapter.setOnSetAs(onSetAs);
         adapter.setRetryCallback(new CategoryDetailRetryAction(this));
-        adapter.setIsPlaying(new CategoryDetailHolderPredicate(this));
+        adapter.setPlaying(new CategoryDetailHolderPredicate(this));
         adapter.setOnPlay(new CategoryDetailBindAction(this));
         adapter.setOnStop(new CategoryAudioAction(0, this));
-        adapter.setOnViewRecycled(new CategoryDetailHolderAction(this));
+        adapter.setMyOnViewRecycled(new CategoryDetailHolderAction(this));
         list.setAdapter(adapter);
-        getAudioViewModel().soundPages.f(H(), new CategoryDetailListObserver(this, list));
-        getAudioViewModel().loadingState.f(H(), new CategoryDetailStateObserver(this));
+        getAudioViewModel().soundPages.observe(H(), new CategoryDetailListObserver(this, list));
+        getAudioViewModel().loadingState.observe(H(), new CategoryDetailStateObserver(this));
         current = binding;
         j.c(current);
         current.fab.setOnClickListener(new CategoryDetailClearClickListener(this));
         adapter.setOnFavorite(new CategoryAudioAction(1, this));
-        adapter.setIsFavorite(new CategoryDetailSoundFilter(this));
+        adapter.setFavorite(new CategoryDetailSoundFilter(this));
 
         current = binding;
         j.c(current);
         SwipeRefreshLayout refresh = current.refresh;
         j.d(refresh, "binding.catSwipeRefresh");
-        getAudioViewModel().networkState.f(H(), new SearchRefreshStateObserver(refresh));
+        getAudioViewModel().networkState.observe(H(), new SearchRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
         SoundsViewModel vm = getAudioViewModel();
@@ -266,10 +266,10 @@ public final class CategoryDetailFragment extends m_2 {
         if (liveValue == null || liveValue != arg) vm.categoryIdLive.l(arg);
 
 
-        getFavoritesViewModel().authState.f(H(), new CategoryDetailLoadObserver(this));
+        getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailLoadObserver(this));
         getPlaybackViewModel().favoriteIds.f(H(), new CategoryDetailItemsObserver(this));
 
-        getStateViewModel().playingCount.f(H(), new f0() {
+        getStateViewModel()._player.observe(H(), new f0() {
             @Override
             public void a(Object value) {
                 // A null count would throw on unboxing.
@@ -280,11 +280,11 @@ public final class CategoryDetailFragment extends m_2 {
                 if (count > 0) {
                     FabRefreshBinding current = binding;
                     j.c(current);
-                    current.fab.p();
+                    current.fab.show();
                 } else {
                     FabRefreshBinding current = binding;
                     j.c(current);
-                    current.fab.i();
+                    current.fab.hide();
                 }
 
             }
@@ -308,7 +308,7 @@ public final class CategoryDetailFragment extends m_2 {
 
         this.adapter = new AudioSoundAdapter();
         // SOUND PLAYER
-        this.onSetAs = (p_2<AudioSound, AudioSoundAdapter.SetAsTarget, l_2>)(new SetAsHandler());
+        this.onSetAs = (p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit>)(new SetAsHandler());
     }
 
 

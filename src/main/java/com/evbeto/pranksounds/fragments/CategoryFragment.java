@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evbeto.pranksounds.R;
 
 import app.container.CategoryAdapter;
-import app.sounds.main.category.CategoryListObserver;
+import app.scroll.CategoryListObserver;
 import app.scroll.CategoryRefreshListener;
 import app.ui.binding.ListRefreshBinding;
 import app.audio.paging.AudioRepository;
-import app.sounds.main.network.CategoriesCallback;
+import app.favorites.CategoryListReceiver;
 import app.audio.paging.CategoryListCallback;
 import app.favorites.SoundsViewModel;
 
@@ -65,7 +65,7 @@ public final class CategoryFragment extends m_2 {
                 this.binding = newBinding;
                 ListRefreshBinding current = binding;
                 j.c(current);
-                FrameLayout root = current.container;
+                FrameLayout root = current.rootView;
                 j.d(root, "binding.root");
                 return (View)root;
             }
@@ -107,8 +107,8 @@ public final class CategoryFragment extends m_2 {
         Collection categories = vm.categories.d();
         if (categories == null || categories.isEmpty()) {
             AudioRepository repository = vm.repository;
-            CategoryListCallback onSuccess = new CategoryListCallback(vm);
-            repository.api.getCategories().M(new CategoriesCallback(onSuccess));
+            CategoryListCallback onSuccess = new CategoryListCallback(new CategoryListReceiver(vm));
+            repository.serverApi.getCategories().enqueue(onSuccess);
         }
         refresh.setOnRefreshListener(new CategoryRefreshListener(this));
     }

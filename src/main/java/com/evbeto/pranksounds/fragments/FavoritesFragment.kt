@@ -31,36 +31,36 @@ import app.scroll.FavoritesPagedListObserver
 import app.scroll.FavoritesRefreshListener
 import app.scroll.FavoritesRemoveAction
 import app.scroll.FavoritesRetryAction
-import app.ui.binding.CoordinatorListBinding
+import app.ui.binding.AppBarListBinding
 
 class FavoritesFragment : Fragment() {
 
   companion object {
 
-    private const val DEFAULT_INDEX = 0
+    const val DEFAULT_INDEX = 0
   }
 
-  private var binding: CoordinatorListBinding? = null
-  private val favoritesViewModel: FavoritesViewModel by activityViewModels()
-  private val loginViewModel: LoginViewModel by activityViewModels()
-  private val audioPlayerViewModel: AudioPlayerViewModel by activityViewModels()
-  private val adapter: AudioSoundAdapter = AudioSoundAdapter()
+  @JvmField var binding: AppBarListBinding? = null
+  val favoritesViewModel: FavoritesViewModel by activityViewModels()
+  val loginViewModel: LoginViewModel by activityViewModels()
+  val audioPlayerViewModel: AudioPlayerViewModel by activityViewModels()
+  @JvmField val adapter: AudioSoundAdapter = AudioSoundAdapter()
   private val setAsCallback: (AudioSound, AudioSoundAdapter.SetAsTarget) -> Unit =
     { sound, setAsType ->
       when (setAsType) {
-        AudioSoundAdapter.SetAsTarget.RINGTONE -> {
+        AudioSoundAdapter.SetAsTarget.AS_RINGTONE -> {
           favoritesViewModel.requestSetAs(
             sound,
             SetAsType.AS_RINGTONE
           )
         }
-        AudioSoundAdapter.SetAsTarget.NOTIFICATION -> {
+        AudioSoundAdapter.SetAsTarget.AS_NOTIFICATION -> {
           favoritesViewModel.requestSetAs(
             sound,
             SetAsType.AS_NOTIFICATION
           )
         }
-        AudioSoundAdapter.SetAsTarget.ALARM -> {
+        AudioSoundAdapter.SetAsTarget.AS_ALARM -> {
           favoritesViewModel.requestSetAs(
             sound,
             SetAsType.AS_ALARM
@@ -87,7 +87,7 @@ class FavoritesFragment : Fragment() {
         if (refresh != null) {
           // The layout's root must be a CoordinatorLayout; any other root type throws
           // ClassCastException here.
-          val binding = CoordinatorListBinding(
+          val binding = AppBarListBinding(
             view as CoordinatorLayout,
             list,
             fab,
@@ -96,7 +96,7 @@ class FavoritesFragment : Fragment() {
           this.binding = binding
           // The stop button starts hidden and is shown only by the playingCount observer below.
           binding.fab.hide()
-          return binding.coordinator
+          return binding.rootView
         }
       }
     }
@@ -119,7 +119,7 @@ class FavoritesFragment : Fragment() {
    */
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    binding!!.list.i0(favoritesViewModel.lastPosition)
+    binding!!.list.scrollToPosition(favoritesViewModel.lastPosition)
   }
 
   override fun onPause() {
@@ -127,7 +127,7 @@ class FavoritesFragment : Fragment() {
     // The cast holds because onViewCreated always installs a GridLayoutManager. The position is
     // kept in the activity-scoped view model, so it outlives this view.
     favoritesViewModel.lastPosition =
-      (binding!!.list.layoutManager as GridLayoutManager).l1()
+      (binding!!.list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
   }
 
 
@@ -137,13 +137,13 @@ class FavoritesFragment : Fragment() {
       context,
       3
     )
-    adapter.setOnSetAs(setAsCallback)
+    adapter.onSetAs = setAsCallback
 
-    adapter.setRetryCallback(FavoritesRetryAction(this))
-    adapter.setIsPlaying(FavoriteBindAction(this))
-    adapter.setOnPlay(FavoriteUpdateAction(this))
-    adapter.setOnStop(FavoriteToggleAction(this))
-    adapter.setOnViewRecycled(FavoriteHolderAction(this))
+    adapter.retryCallback = FavoritesRetryAction(this)
+    adapter.isPlaying = FavoriteBindAction(this)
+    adapter.onPlay = FavoriteUpdateAction(this)
+    adapter.onStop = FavoriteToggleAction(this)
+    adapter.myOnViewRecycled = FavoriteHolderAction(this)
 
     list.adapter = adapter
     // Observers are bound to viewLifecycleOwner, so they detach with the view and are not added
@@ -159,8 +159,8 @@ class FavoritesFragment : Fragment() {
 
     binding!!.fab.setOnClickListener(FavoritesClearClickListener(this))
 
-    adapter.setOnFavorite(FavoritesRemoveAction(this))
-    adapter.setIsFavorite(AcceptAllSounds)
+    adapter.onFavorite = FavoritesRemoveAction(this)
+    adapter.isFavorite = AcceptAllSounds.INSTANCE
 
     val refresh: SwipeRefreshLayout = binding!!.refresh
     favoritesViewModel.networkState.observe(
@@ -177,7 +177,7 @@ class FavoritesFragment : Fragment() {
 
     // The button shows only while the count is above 0. A count of 3 shows it, and a count of 0
     // hides it again.
-    audioPlayerViewModel.playingCount.observe(
+    audioPlayerViewModel._player.observe(
       viewLifecycleOwner,
       { count ->
         if (count > DEFAULT_INDEX) {

@@ -14,7 +14,7 @@ import p.q.b.k;
 public final class FragmentArgumentsSupplier extends k implements a<Bundle> {
     @Override
     public Bundle a() {
-        Bundle arguments = this.fragment.k_2;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             StringBuilder builder = new StringBuilder("Fragment ");
             throw new IllegalStateException(builder.append(this.fragment).append(" has null arguments").toString());

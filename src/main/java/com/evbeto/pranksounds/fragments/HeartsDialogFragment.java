@@ -9,9 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import app.container.AdDismissCallback;
 import app.container.RewardEarnedListener;
 import app.favorites.FavoritesViewModel;
+import app.util.Helpers;
 
 import com.evbeto.pranksounds.MainActivity;
 import com.evbeto.pranksounds.R;
@@ -19,9 +24,6 @@ import com.evbeto.pranksounds.R;
 import d.f.b.b.a.h0.b;
 
 import n.n.b.l_2;
-import n.n.b.m_2;
-import n.q.u0;
-import n.q.v0;
 
 import p.q.b.j;
 import p.q.b.o_2;
@@ -111,30 +113,30 @@ public final class HeartsDialogFragment extends l_2 {
     }
 
     /** Supplies the activity's view model store. */
-    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<v0> {
-        public final m_2 fragment;
+    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<ViewModelStore> {
+        public final Fragment fragment;
 
         @Override
-        public v0 a() {
-            return d.b.a.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        public ViewModelStore a() {
+            return Helpers.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
         }
 
-        public ViewModelStoreProducer(m_2 fragment) {
+        public ViewModelStoreProducer(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
     }
 
     /** Supplies the activity's view model factory. */
-    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<u0.b> {
-        public final m_2 fragment;
+    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<ViewModelProvider.Factory> {
+        public final Fragment fragment;
 
         @Override
-        public u0.b a() {
-            return d.b.a.a.a.C(fragment, "requireActivity()");
+        public ViewModelProvider.Factory a() {
+            return Helpers.defaultViewModelFactory(fragment, "requireActivity()");
         }
 
-        public ViewModelFactoryProducer(m_2 fragment) {
+        public ViewModelFactoryProducer(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }

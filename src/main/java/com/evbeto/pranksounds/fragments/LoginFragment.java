@@ -7,10 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth.live.LoginViewModel;
+import app.util.Helpers;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.evbeto.pranksounds.R;
@@ -25,11 +30,6 @@ import java.util.Objects;
 
 import n.n.b.m_2;
 import n.q.f0;
-import n.q.u0;
-import n.q.u_2;
-import n.q.v0;
-import n.u.n_2;
-import n.u.r_2;
 
 import p.q.b.j;
 import p.q.b.o_2;
@@ -57,7 +57,7 @@ public final class LoginFragment extends m_2 {
             // -1 is Activity.RESULT_OK. Any other result, including a cancelled sign-in, goes to
             // the else branch.
             if (resultCode == -1) {
-                StringBuilder builder = d.b.a.a.a.u("Successfully signed in user ");
+                StringBuilder builder = Helpers.builderWithString("Successfully signed in user ");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 j.d(auth, "FirebaseAuth.getInstance()");
                 // There may be no current user. In that case "null" is logged in place of the uid.
@@ -67,21 +67,21 @@ public final class LoginFragment extends m_2 {
                 }
                 u.a.a.b(builder.append(uid).append('!').toString());
                 j.f(this, "$this$findNavController");
-                NavController controller = NavHostFragment.I0(this);
+                NavController controller = NavHostFragment.findNavController(this);
                 j.b(controller, "NavHostFragment.findNavController(this)");
-                controller.i();
+                controller.popBackStack();
             } else {
                 j.f(this, "$this$findNavController");
-                NavController controller = NavHostFragment.I0(this);
+                NavController controller = NavHostFragment.findNavController(this);
                 j.b(controller, "NavHostFragment.findNavController(this)");
-                n_2 graph = controller.f();
+                NavGraph graph = controller.getGraph();
                 j.d(graph, "navController.graph");
-                int startDestination = graph.o;
+                int startDestination = graph.getStartDestination();
                 // After a failed or cancelled sign-in, navigation returns to the graph's start
                 // destination instead of staying on this screen.
-                r_2 options = new r_2(false, startDestination, true, -1, -1, -1, -1);
+                NavOptions options = new NavOptions.Builder().setPopUpTo(startDestination, true).build();
                 j.d(options, "NavOptions.Builder()\n   \u2026                 .build()");
-                controller.g(startDestination, null, options);
+                controller.navigate(startDestination, null, options);
                 StringBuilder builder = new StringBuilder().append("Sign in unsuccessful ");
                 // Either the response or its error may be absent. The reason is then logged as
                 // null.
@@ -99,7 +99,7 @@ public final class LoginFragment extends m_2 {
     @Override
     public void p0(View view, Bundle savedInstanceState) {
         j.e(view, "view");
-        ((LoginViewModel) viewModel.getValue()).authState.f(H(), new f0() {
+        ((LoginViewModel) viewModel.getValue()).getAuthState().observe(H(), new f0() {
             @Override
             public void a(Object o) {
                 final LoginViewModel.AuthState authState = (LoginViewModel.AuthState) o;
@@ -107,21 +107,7 @@ public final class LoginFragment extends m_2 {
                 // a null state. Reordering AuthState changes which state skips it.
                 if (authState == null || authState.ordinal() != 0) {
                     // removes every observer bound to this fragment's view lifecycle
-                    LiveData liveData = ((LoginViewModel) LoginFragment.this.viewModel.getValue()).authState;
-                    u_2 owner = LoginFragment.this.H();
-                    Objects.requireNonNull(liveData);
-                    LiveData.a("removeObservers");
-                    Iterator it = liveData.b_3.iterator();
-                    while (true) {
-                        n.c.a.b.b.e entries = (n.c.a.b.b.e) it;
-                        if (!entries.hasNext()) {
-                            break;
-                        }
-                        Map.Entry entry = (Map.Entry) entries.next();
-                        if (((LiveData.c) entry.getValue()).j(owner)) {
-                            liveData.k((f0) entry.getKey());
-                        }
-                    }
+                    ((LoginViewModel) LoginFragment.this.viewModel.getValue()).getAuthState().removeObservers(LoginFragment.this.H());
                     // With its observers removed, this view launches sign-in at most once, even if
                     // the state changes again.
                     final m_2 fragment = LoginFragment.this;
@@ -146,7 +132,7 @@ public final class LoginFragment extends m_2 {
                 }
 
                 // In the first state no sign-in screen is started.
-                n.i.b.d_2.u(LoginFragment.this).i();
+                n.i.b.d_2.u(LoginFragment.this).popBackStack();
             }
         });
     }
@@ -159,12 +145,12 @@ public final class LoginFragment extends m_2 {
     }
 
     /** Supplies the activity's view model store. */
-    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<v0> {
+    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<ViewModelStore> {
         public final m_2 fragment;
 
         @Override
-        public v0 a() {
-            return d.b.a.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        public ViewModelStore a() {
+            return Helpers.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
         }
 
         public ViewModelStoreProducer(m_2 fragment) {
@@ -174,12 +160,12 @@ public final class LoginFragment extends m_2 {
     }
 
     /** Supplies the activity's view model factory. */
-    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<u0.b> {
+    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<ViewModelProvider.Factory> {
         public final m_2 fragment;
 
         @Override
-        public u0.b a() {
-            return d.b.a.a.a.C(fragment, "requireActivity()");
+        public ViewModelProvider.Factory a() {
+            return Helpers.defaultViewModelFactory(fragment, "requireActivity()");
         }
 
         public ViewModelFactoryProducer(m_2 fragment) {

@@ -3,7 +3,7 @@ package com.evbeto.pranksounds.fragments;
 import androidx.activity.ComponentActivity;
 
 import n.n.b.m_2;
-import n.q.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import p.q.a.a;
 import p.q.b.j;
@@ -13,31 +13,31 @@ import p.q.b.k;
  * Gives the host activity's default view-model factory. Indexes 0 to 3 behave the same, and any
  * other index fails with a NullPointerException.
  */
-public final class ViewModelFactorySupplier extends k implements a<u0.b> {
+public final class ViewModelFactorySupplier extends k implements a<ViewModelProvider.Factory> {
     
     @Override
-    public final u0.b a() {
+    public final ViewModelProvider.Factory a() {
         ComponentActivity activity;
         switch (index) {
             case 0:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                return activity.G();
+                return activity.getDefaultViewModelProviderFactory();
     
             case 1:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                return activity.G();
+                return activity.getDefaultViewModelProviderFactory();
     
             case 2:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                return activity.G();
+                return activity.getDefaultViewModelProviderFactory();
     
             case 3:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                return activity.G();
+                return activity.getDefaultViewModelProviderFactory();
     
             default:
                 throw null;

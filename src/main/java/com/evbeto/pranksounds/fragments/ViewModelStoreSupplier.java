@@ -3,7 +3,7 @@ package com.evbeto.pranksounds.fragments;
 import androidx.activity.ComponentActivity;
 
 import n.n.b.m_2;
-import n.q.v0;
+import androidx.lifecycle.ViewModelStore;
 
 import p.q.a.a;
 import p.q.b.j;
@@ -12,36 +12,36 @@ import p.q.b.k;
 /**
  * Gives the host activity's view-model store. Indexes 0 to 3 all return the same store.
  */
-public final class ViewModelStoreSupplier extends k implements a<v0> {
+public final class ViewModelStoreSupplier extends k implements a<ViewModelStore> {
     @Override
-    public final v0 a() {
+    public final ViewModelStore a() {
         ComponentActivity activity;
-        v0 store;
+        ViewModelStore store;
         switch (index) {
             case 0:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                store = activity.y();
+                store = activity.getViewModelStore();
                 j.d(store, "requireActivity().viewModelStore");
                 return store;
             case 1:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                store = activity.y();
+                store = activity.getViewModelStore();
                 j.d(store, "requireActivity().viewModelStore");
                 return store;
 
             case 2:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                store = activity.y();
+                store = activity.getViewModelStore();
                 j.d(store, "requireActivity().viewModelStore");
                 return store;
 
             case 3:
                 activity = ((m_2) fragment).v0();
                 j.d(activity, "requireActivity()");
-                store = activity.y();
+                store = activity.getViewModelStore();
                 j.d(store, "requireActivity().viewModelStore");
                 return store;
 
