@@ -29,6 +29,8 @@ public final class Host {
     /** Starts the backend stand-in on 127.0.0.1 once and points the app at it. */
     public static synchronized Backend backend() throws IOException {
         if (backend == null) {
+            // What a device reports: Retrofit then delivers its callbacks on the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             backend = Backend.start(0);
             System.setProperty("pranksounds.backend", backend.baseUrl());
         }
