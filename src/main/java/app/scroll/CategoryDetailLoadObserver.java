@@ -34,17 +34,18 @@ public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> 
                 }
                 return;
             }
-            // Take over the request that was pending, then clear it.
+            // Take over the request that was pending, then clear it. While the hearts are not known
+            // yet it stays pending, and HeartsCountCoroutine replays it once they load.
             FavoritesViewModel playbackViewModel = CategoryDetailFragment.playbackViewModelOf(this.fragment);
             AudioSound sound = playbackViewModel.pendingSound;
-            Integer num = playbackViewModel.pendingHearts;
-            // The pending fields are cleared before the replay, so a later state change cannot
-            // replay the same request again.
-            playbackViewModel.pendingSound = null;
-            playbackViewModel.pendingHearts = null;
+            Integer num = playbackViewModel.heartsLive.getValue() != null ? playbackViewModel.pendingHearts : null;
             // Replays only when a position was pending, and the sound passed may be null. The mask
             // 4 sets bit 2, so the third argument (false) takes its Kotlin default.
             if (num != null) {
+                // The pending fields are cleared before the replay, so a later state change cannot
+                // replay the same request again.
+                playbackViewModel.pendingSound = null;
+                playbackViewModel.pendingHearts = null;
                 FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new ScrollToPositionAction(this, num), 4);
             }
             List<Long> value = CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.getValue();

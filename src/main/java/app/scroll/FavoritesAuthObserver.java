@@ -60,7 +60,9 @@ public final class FavoritesAuthObserver implements Observer<AuthState> {
                     return;
                 }
                 return;
-            } else if (ordinal == 1) {
+            } else if (ordinal == 1 && FirebaseAuth.getInstance().getCurrentUser() == null) {
+                // While a new user's token is being verified the state is still the old one, so
+                // only a state without a Firebase user counts as signed out.
                 // The list is cleared before navigating, so the adapter keeps no rows from the
                 // previous user.
                 this.fragment.adapter.submitList(null, null);
