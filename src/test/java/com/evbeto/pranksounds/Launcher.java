@@ -1,5 +1,7 @@
 package com.evbeto.pranksounds;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,7 +27,8 @@ public class Launcher {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idleUntil("the categories", () -> {
             RecyclerView list = activity.findViewById(R.id.cat_category_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && ((ImageView) list.getChildAt(0).findViewById(R.id.imageView)).getDrawable() != null;
         });
         System.out.println("=== MainActivity shows ===");
         for (String text : Host.visibleTexts(activity)) {
