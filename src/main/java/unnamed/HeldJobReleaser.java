@@ -8,7 +8,7 @@ import n.v.d_2;
 
 import p.l_2;
 
-public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
+public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
 	public final Object holder;
 	public final int index;
 	
@@ -25,7 +25,7 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
 				if(dataSource != null) {
 					dataSource.invalidate();
 				}
-				return l_2.a;
+				return kotlin.Unit.INSTANCE;
 			} case 0: {
 				SearchDataSourceFactory factory = ((SearchDataSourceFactory)this.holder);
 				SoundPagingDataSource pagingDataSource = factory.sourceLiveData.d();
@@ -37,7 +37,7 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<l_2> {
                     if (action != null)
                         pagingDataSource.retryExecutor.execute(new RunnableAction(action));
                 }
-                return l_2.a;
+                return kotlin.Unit.INSTANCE;
 			}
 		}
 		throw null;

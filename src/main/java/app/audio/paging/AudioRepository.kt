@@ -41,10 +41,7 @@ class AudioRepository(
             it.networkStateLive
         }
         // Retry and refresh act on the current source and do nothing while none exists yet.
-        val retry: () -> Unit = {
-            val value = sourceFactory.sourceLiveData.value
-            value?.retryAction?.let { value.retryAction = null; value.retryExecutor.execute { it() } }
-        }
+        val retry = unnamed.HeldJobReleaser(0, sourceFactory)
 
         val refresh: () -> Unit = {
             val value = sourceFactory.sourceLiveData.value
