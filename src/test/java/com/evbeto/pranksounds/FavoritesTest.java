@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 8: the heart on a category's sounds, the favourites tab with Undo, refresh and Retry. */
+/** Jobs 5 and 8: the heart on a category's sounds, the favourites tab with Undo, refresh, Retry, stop and its kept position. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -121,6 +122,43 @@ public class FavoritesTest {
         Host.idleUntil("the sound back", () -> titles(list).equals("[Long Fart, Short Fart]"));
         assertEquals("[2,1] 3", held(user));
         counterShows(activity, "3");
+    }
+
+    @Test
+    public void stopButtonStopsAllSoundsAndTheTabKeepsItsScrollPosition() throws IOException {
+        String user = "t4-stop@example.com";
+        for (int id = 1; id <= 40; id++) {
+            remote(user, "add-to-favorites", "idSound=" + id + "&decrementHearts=0");
+        }
+        SearchTest.mediaInfo();
+        MainActivity activity = LoginTest.start();
+        logIn(activity, user);
+        RecyclerView list = activity.findViewById(R.id.fav_audio_list);
+        Host.idleUntil("the favourites", () -> list.getAdapter().getItemCount() == 40);
+        SearchTest.play(list, 0);
+        SearchTest.play(list, 1);
+        SearchTest.advance(200);
+        View stop = activity.findViewById(R.id.fav_stop_button);
+        assertTrue(SearchTest.progress(list, 0) > 0 && SearchTest.progress(list, 1) > 0);
+        tap(stop);
+        SearchTest.advance(500);
+        assertEquals(0f, SearchTest.progress(list, 0) + SearchTest.progress(list, 1), 0f);
+        assertEquals(View.GONE, stop.getVisibility());
+        counterShows(activity, "3"); // still signed in
+
+        list.scrollToPosition(39);
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = firstVisible(list);
+        assertTrue(first > 0);
+        tap(activity.findViewById(R.id.category_dest));
+        tap(activity.findViewById(R.id.favorites_dest));
+        RecyclerView again = activity.findViewById(R.id.fav_audio_list);
+        Host.idleUntil("the favourites again", () -> again != list && again.getChildCount() > 0);
+        assertEquals(first, firstVisible(again));
+    }
+
+    private static int firstVisible(RecyclerView list) {
+        return ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /** Signs in from the favourites tab, which then shows the user's favourites. */

@@ -17,17 +17,29 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.RuntimeEnvironment;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** The host's part shared by the launcher and the tests: the backend stand-in, the main looper, the screen. */
 public final class Host {
 
     private static Backend backend;
+    private static Object application; // of the running test
 
     private Host() {}
 
-    /** Starts the backend stand-in on 127.0.0.1 once and points the app at it. */
+    /**
+     * Starts the backend stand-in on 127.0.0.1 once and points the app at it. Each test begins as a new
+     * process would: the screens of earlier tests no longer listen to the sign-in state.
+     */
     public static synchronized Backend backend() throws IOException {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            FirebaseAuth.getInstance().d_5.clear();
+        }
         if (backend == null) {
             // What a device reports: Retrofit then delivers its callbacks on the main thread.
             System.setProperty("java.vm.name", "Dalvik");
