@@ -87,10 +87,12 @@ public class SearchTest {
     @Test
     public void playRestartStopAllTheHeartAndSetAsWorkOnTheSearchScreen() throws IOException {
         mediaInfo();
+        LoginTest.remote("t4-search@example.com", "add-to-favorites", "idSound=2&decrementHearts=0");
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = screen.get();
         FavoritesTest.logIn(activity, "t4-search@example.com");
         RecyclerView list = open(activity);
+        Host.idleUntil("the user's favourite", () -> FavoritesTest.full(FavoritesTest.heart(list, 1)));
         View stop = activity.findViewById(R.id.search_stop_fab);
         play(list, 0);
         advance(200);
@@ -106,7 +108,7 @@ public class SearchTest {
         LoginTest.tap(FavoritesTest.heart(list, 0));
         Host.idleUntil("the heart to fill", () -> FavoritesTest.full(FavoritesTest.heart(list, 0)));
         LoginTest.counterShows(activity, "2");
-        assertEquals("[1] 2", FavoritesTest.held("t4-search@example.com"));
+        assertEquals("[1,2] 2", FavoritesTest.held("t4-search@example.com"));
         advance(100);
         assertTrue(progress(list, 0) > 0 && progress(list, 1) > 0);
         stop.performClick();
