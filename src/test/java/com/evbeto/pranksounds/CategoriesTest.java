@@ -51,8 +51,6 @@ public class CategoriesTest {
         Host.backend();
         address = System.getProperty("pranksounds.backend");
         container = containerField().get(null);
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -41,8 +41,6 @@ public class FavoritesTest {
     @Before
     public void setUp() throws Exception {
         Host.backend();
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -51,8 +51,6 @@ public class HeartsTest {
     @Before
     public void setUp() throws Exception {
         Host.backend();
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ends the activities still alive, so that none of them acts on later sign-ins. */

@@ -33,12 +33,13 @@ public final class Host {
 
     /**
      * Starts the backend stand-in on 127.0.0.1 once and points the app at it. Each test begins as a new
-     * process would: the screens of earlier tests no longer listen to the sign-in state.
+     * process would: signed out, and the screens of earlier tests no longer listen to the sign-in state.
      */
     public static synchronized Backend backend() throws IOException {
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             FirebaseAuth.getInstance().d_5.clear();
+            FirebaseAuth.getInstance().signOut();
         }
         if (backend == null) {
             // What a device reports: Retrofit then delivers its callbacks on the main thread.

@@ -40,8 +40,6 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         Host.backend();
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -41,8 +41,6 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         Host.backend();
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<MainActivity> screen;

@@ -100,8 +100,6 @@ public class SetAsTest {
     @Test
     public void setAsRingtoneAsksForPermissionsThenSavesTheSoundAndSetsIt() throws Exception {
         Host.backend();
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
         MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -34,8 +34,6 @@ public class SoundsTest {
         Host.backend();
         String url = System.getProperty("pranksounds.backend") + "/files/beep.wav"; // what AudioSound.proxyUrl gives
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = CategoriesTest.start();
         sounds = CategoriesTest.open(activity, 0);
         Host.idleUntil("the sounds", () -> CategoriesTest.count(sounds) == 90);
