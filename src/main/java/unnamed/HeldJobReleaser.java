@@ -13,7 +13,7 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Uni
 	public final int index;
 	
 	@Override
-	public final Object a() {
+	public final kotlin.Unit a() {
         androidx.paging.DataSource dataSource;
 		kotlin.jvm.functions.Function0 action;
 		// Index 0 reruns the pending retry and index 1 calls b() on the current source. Other

@@ -13,7 +13,7 @@ public final class JobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
 	public final int index;
 	
 	@Override
-	public final Object a() {
+	public final kotlin.Unit a() {
         androidx.paging.DataSource d;
 		p.q.a.a action;
 		switch(this.index) {

@@ -12,7 +12,7 @@ public final class NoopAction extends p.q.b.k implements p.q.a.a<l_2> {
 	public final int index;
 	
 	@Override
-	public final Object a() {
+	public final l_2 a() {
 		switch(this.index) {
 			case 0: return l_2.a;
 			case 1: return l_2.a;
