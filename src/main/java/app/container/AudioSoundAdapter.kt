@@ -111,9 +111,9 @@ class AudioSoundAdapter : PagedListAdapter<AudioSound, RecyclerView.ViewHolder>(
                         gd.orientation = GradientDrawable.Orientation.BL_TR
                         // The setColors overload that takes offsets needs API 29. Two colors are
                         // placed at 30% and 70%, three at 30%, 50% and 70%, and any other count
-                        // gets an empty offsets array.
+                        // gets no offsets, which spreads the colors evenly.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            val positions: FloatArray
+                            val positions: FloatArray?
                             positions = when (sound.c?.size) {
                                 2 -> {
                                     floatArrayOf(0.3F, 0.7F)
@@ -122,7 +122,7 @@ class AudioSoundAdapter : PagedListAdapter<AudioSound, RecyclerView.ViewHolder>(
                                     floatArrayOf(0.3F, 0.5F, 0.7F)
                                 }
                                 else -> {
-                                    floatArrayOf()
+                                    null
                                 }
 
                             }

@@ -64,6 +64,7 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
             // m waits for data.c() to return before handing items to callback, so the first page
             // arrives within this call.
             final retrofit2.Response<ServerApi.ListingData> body = data.execute();
+            if (!body.isSuccessful()) throw new IOException("HTTP " + body.code());
             final ServerApi.ListingData listingData = body.body();
             // A null body or null item list gives p.m.h.f and null before/after keys rather than
             // an exception.

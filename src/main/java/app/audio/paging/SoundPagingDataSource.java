@@ -54,6 +54,8 @@ public final class SoundPagingDataSource extends PageKeyedDataSource<String, Aud
 
             try {
                 Response<ServerApi.ListingData> response  = call.execute();
+                // An error status fails like a lost connection: FAILED and a retry, no page.
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                  ServerApi.ListingData data = (ServerApi.ListingData)(response.body());
                 List loaded = data != null ? data.getItems() :null;
                 // A missing body or item list gives an empty first page.

@@ -1,5 +1,7 @@
 package com.evbeto.pranksounds;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
@@ -98,6 +102,8 @@ public class CategoriesTest {
         Host.idleUntil("the first page", () -> count(sounds) == 90);
         assertEquals("Funny", activity.getSupportActionBar().getTitle().toString());
         assertTrue(Host.visibleTexts(activity).containsAll(Arrays.asList("Short Fart", "Long Fart")));
+        // Long Fart's tile blends four colors.
+        sounds.draw(new Canvas(Bitmap.createBitmap(sounds.getWidth(), sounds.getHeight(), Bitmap.Config.ARGB_8888)));
         scrollTo(sounds, 89);
         Host.idleUntil("the next page", () -> count(sounds) == 100);
         scrollTo(sounds, 0);
@@ -129,6 +135,27 @@ public class CategoriesTest {
         own = Backend.start(port);
         retry(sounds);
         Host.idleUntil("the next page", () -> count(sounds) == 100);
+    }
+
+    @Test
+    public void aFirstPageTheServerAnswersWithAnErrorShowsRetry() throws Exception {
+        MainActivity activity = categories(startOnOwnBackend(true));
+        own.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        RecyclerView sounds = open(activity, 0);
+        try {
+            Host.idleUntil("the failed first page", () -> footerShows(sounds, R.id.retry_button));
+        } finally {
+            failing.stop(0);
+        }
+        own = Backend.start(port);
+        retry(sounds);
+        Host.idleUntil("the first page", () -> count(sounds) == 90);
     }
 
     /** MainActivity with its categories shown. */
