@@ -36,7 +36,11 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
 
         while (iterator.hasNext()) {
             MediaPlayerEntry player = iterator.next();
-            player.getMediaPlayer().stop();
+            try {
+                player.getMediaPlayer().stop();
+            } catch (IllegalStateException stillPreparing) {
+                // A player still preparing refuses stop(); release() below ends it all the same.
+            }
             player.getMediaPlayer().release();
         }
 
@@ -90,7 +94,12 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
             player.setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
             Application app = this.getApplication();
             Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
-            player.setDataSource(audio.proxyUrl(app));
+            try {
+                player.setDataSource(audio.proxyUrl(app));
+            } catch (Throwable thrown) {
+                player.release();
+                throw thrown;
+            }
             // Playback and polling start only in PlayOnPreparedListener once preparation finishes.
             player.prepareAsync();
             player.setOnCompletionListener(new PlaybackCompletionListener(this, audio, state, poller));

@@ -3,6 +3,7 @@ package com.evbeto.pranksounds;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,9 @@ import backend.Backend;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +34,19 @@ public final class Host {
     private static Object application; // of the running test
 
     private Host() {}
+
+    /** What a device's player does and Robolectric's does not: stop() while it prepares throws. */
+    @Implements(MediaPlayer.class)
+    public static class DeviceMediaPlayer extends ShadowMediaPlayer {
+        @Override
+        @Implementation
+        protected void _stop() {
+            if (getState() == State.PREPARING) {
+                throw new IllegalStateException("stop() while preparing");
+            }
+            super._stop();
+        }
+    }
 
     /**
      * Starts the backend stand-in on 127.0.0.1 once and points the app at it. Each test begins as a new

@@ -84,6 +84,18 @@ public class SoundsTest {
         assertEquals(View.GONE, stop.getVisibility());
     }
 
+    @Test
+    public void theStopButtonStopsASoundThatIsStillPreparing() {
+        String url = System.getProperty("pranksounds.backend") + "/files/beep.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 1000));
+        tap(0);
+        advance(50);
+        stop.performClick();
+        advance(1500);
+        assertEquals(0f, progress(0), 0f);
+        assertEquals(View.GONE, stop.getVisibility());
+    }
+
     private View view(int position, int id) {
         return sounds.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
