@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.container.AppContainer
 import com.google.firebase.auth.FirebaseUser
 import com.evbeto.pranksounds.api.ServerApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -51,6 +52,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             // failure, yields null.
             val result = user!!.getIdToken(false).await()
             result.token
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

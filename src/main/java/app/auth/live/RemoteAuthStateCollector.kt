@@ -3,6 +3,7 @@ package app.auth.live
 import androidx.lifecycle.LiveDataScope
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CancellationException
 
 internal class RemoteAuthStateCollector(
         private val session: FirebaseUser?,
@@ -21,10 +22,12 @@ internal class RemoteAuthStateCollector(
                 FirebaseAuth.getInstance().d()
             } else {
                 // A thrown verification counts as unverified and takes the same branch as a failed
-                // response.
+                // response; a cancelled one rejected nothing and signs no one out.
                 val verified = try {
                     // and wait for a response
                     owner.serverApiLazy.value.verifyIdToken(token)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }

@@ -27,6 +27,7 @@ import d.e.a.a.SignInActivity;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,21 @@ public class LoginTest {
         tap(activity.findViewById(R.id.favorites_dest));
         waitForSignIn(activity);
         assertEquals("{\"success\":true,\"favoritesIds\":[103,102,101]}", remote("t2-refused@example.com", "get-favorites-ids", null));
+    }
+
+    /** The app closes while the server still checks the signed-in user's token: the user stays signed in. */
+    @Test
+    public void closingTheAppWhileTheTokenIsCheckedKeepsTheUserSignedIn() throws IOException {
+        FavoritesTest.logIn(start(), "t2-closed@example.com");
+        controller.pause().stop().destroy();
+        synchronized (Host.backend()) { // the server holds every request
+            start();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        counterShows(start(), "3");
     }
 
     static MainActivity start() {
