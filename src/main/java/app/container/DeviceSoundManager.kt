@@ -56,10 +56,10 @@ class DeviceSoundManager(
     }
 
     /**
-     * Writes the body of a 200 response into the descriptor. Any other status, or any exception,
-     * returns with nothing or only part written, and the caller is not told.
+     * Writes the body of a 200 response into the descriptor and returns true. Any other status, or
+     * any exception, returns false with nothing or only part written.
      */
-    private fun downloadFile(url: String, descriptor: ParcelFileDescriptor) {
+    private fun downloadFile(url: String, descriptor: ParcelFileDescriptor): Boolean {
 
         Log.info("download file $url")
         var output: OutputStream? = null
@@ -74,7 +74,7 @@ class DeviceSoundManager(
             // expect HTTP 200 OK, so we don't mistakenly save error report
             // instead of the file
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                return
+                return false
             }
 
             connection.contentLength
@@ -90,8 +90,10 @@ class DeviceSoundManager(
             while (input.read(data).also { count = it } != -1) {
                 output.write(data, 0, count)
             }
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         } finally {
             try {
                 output?.close()
@@ -107,9 +109,9 @@ class DeviceSoundManager(
         url: String,
         type: DeviceSoundType
     ): Uri? {
-        // LIKE prefix built from the name before the first dot, e.g. "horn.mp3" gives "horn%",
-        // which also matches "horn2.mp3".
-        val urlRemover = fileName.split('.')[0] + "%"
+        // LIKE pattern built from the name before the first dot, e.g. "horn.mp3" gives "horn.%",
+        // which matches "horn.wav" but not "horn2.mp3".
+        val urlRemover = fileName.split('.')[0] + ".%"
         val isRingtone: Boolean
         val isNotification: Boolean
         val isAlarm: Boolean
@@ -200,30 +202,31 @@ class DeviceSoundManager(
         )
         // When the insert fails, no file is written and the caller skips setting a default.
         val uri = resolver.insert(collection, values) ?: return null
+        var saved = false
         try {
             // Network and file I/O block, so they run off the caller's dispatcher.
             withContext(Dispatchers.IO) {
                 resolver.openFileDescriptor(uri, "w", null).use { descriptor ->
-                    downloadFile(url, descriptor!!)
+                    saved = downloadFile(url, descriptor!!)
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            // Clears the other columns so the update changes only IS_PENDING. This runs even when
-            // the download failed, so the entry becomes visible either way.
+            // Clears the other columns so the update changes only IS_PENDING. An entry whose
+            // download failed is deleted instead, and null is returned.
             values.clear()
             values.put(MediaStore.Audio.Media.IS_PENDING, 0)
-            resolver.update(uri, values, null, null)
+            if (saved) resolver.update(uri, values, null, null) else resolver.delete(uri, null, null)
         }
-        return uri
+        return if (saved) uri else null
     }
 
     suspend fun saveLegacy(
         fileName: String,
         url: String,
         type: DeviceSoundType
-    ): File {
+    ): File? {
         val appDirectoryName = activity.getString(R.string.app_name)
         val directory: String = when (type) {
             DeviceSoundType.AS_RINGTONE -> Environment.DIRECTORY_RINGTONES
@@ -237,13 +240,16 @@ class DeviceSoundManager(
             file.mkdirs()
 
         val target = File(file, fileName)
-        withContext(Dispatchers.IO) {
+        val saved = withContext(Dispatchers.IO) {
             DownloadFileCoroutine(url, target).download()
         }
-        return target
+        return if (saved) target else null
     }
 
-    suspend fun setAsAux(sound: AudioSound, type: DeviceSoundType) {
+    /**
+     * Returns false when the sound could not be downloaded; nothing is then registered or set.
+     */
+    suspend fun setAsAux(sound: AudioSound, type: DeviceSoundType): Boolean {
 
         val fileName = File(sound.file).name
         val url = sound.url()
@@ -257,7 +263,7 @@ class DeviceSoundManager(
         // MediaStore takes a RELATIVE_PATH instead and owns the file.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
-            val outputFile: File = saveLegacy(fileName, url, type)
+            val outputFile: File = saveLegacy(fileName, url, type) ?: return false
 
             val valuesSelection = when (type) {
                 DeviceSoundType.AS_RINGTONE -> MediaStore.MediaColumns.DATA +
@@ -313,8 +319,11 @@ class DeviceSoundManager(
                     ringtoneManagerType,
                     uri
                 )
+            } else {
+                return false
             }
         }
+        return true
     }
 
     /**
@@ -328,9 +337,8 @@ class DeviceSoundManager(
         ) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(activity)) {
                 activity.lifecycleScope.launch {
-                    setAsAux(audio, asType)
-                    // Runs once setAsAux returns, including when no default ringtone was set.
-                    onSuccess()
+                    // Runs only when setAsAux saved the sound; a failed download reports nothing.
+                    if (setAsAux(audio, asType)) onSuccess()
                 }
             } else {
                 // Ask the user to allow this app to modify system settings

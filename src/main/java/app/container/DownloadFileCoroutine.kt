@@ -12,8 +12,8 @@ import java.net.URL
  */
 class DownloadFileCoroutine(private val url: String, private val file: File) {
 
-    // saves the body of the response at url into file
-    fun download(){
+    // saves the body of the response at url into file; false when it could not
+    fun download(): Boolean {
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null
         var fileOutputStream: FileOutputStream? = null
@@ -22,7 +22,7 @@ class DownloadFileCoroutine(private val url: String, private val file: File) {
             connection.connect()
             // only a successful response is written to the file
             if (connection.responseCode != 200) {
-                return
+                return false
             }
 
             val contentLength = connection.contentLength
@@ -35,12 +35,13 @@ class DownloadFileCoroutine(private val url: String, private val file: File) {
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                 fileOutputStream.write(buffer, 0, bytesRead)
             }
-
+            return true
         } catch (e: Exception) {
             // the exception can happen when the device is offline and we couldn't find the
             // server or the network is down
-            // the errors are only printed
+            // the errors are printed and reported as false
             e.printStackTrace()
+            return false
         } finally {
             try {
                 fileOutputStream?.close()

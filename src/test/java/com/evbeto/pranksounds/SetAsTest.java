@@ -46,6 +46,7 @@ public class SetAsTest {
     /** What a device has and Robolectric lacks: MediaStore's audio rows, each with its file. */
     public static final class MediaStoreProvider extends ContentProvider {
         final List<ContentValues> rows = new ArrayList<>();
+        final List<Uri> deleted = new ArrayList<>();
 
         File file(Uri uri) {
             return new File(getContext().getCacheDir(), "media-" + ContentUris.parseId(uri));
@@ -70,6 +71,7 @@ public class SetAsTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
+            deleted.add(uri);
             return 0;
         }
 
@@ -107,15 +109,7 @@ public class SetAsTest {
         setWriteSettings(activity, AppOpsManager.MODE_ERRORED);
         Object interstitial = activity.interstitialAd;
 
-        // Categories -> Animals -> the first sound's menu -> Set as ringtone.
-        RecyclerView categories = activity.findViewById(R.id.cat_category_list);
-        Host.idleUntil("the categories", () -> categories.getChildCount() == 4);
-        categories.getChildAt(1).performClick();
-        Host.idleUntil("the Animals sounds", () -> Host.visibleTexts(activity).contains("Dog Bark"));
-        RecyclerView sounds = activity.findViewById(R.id.cat_audio_list);
-        sounds.getChildAt(0).findViewById(R.id.options_menu).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_set_as_ringtone, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        setAsRingtone(animals(activity));
 
         // It asks for storage; granted, it opens the write-settings screen; allowed there, it sets the sound.
         ShadowActivity.PermissionsRequest storage = shadowActivity.getLastRequestedPermission();
@@ -148,6 +142,47 @@ public class SetAsTest {
         assertNotNull(activity.interstitialAd);
         assertNotSame(interstitial, activity.interstitialAd);
         Host.idleUntil("the snackbar", () -> Host.visibleTexts(activity).contains("OK"));
+    }
+
+    @Test
+    public void aSoundTheServerNoLongerHasIsNeitherSetNorReported() throws Exception {
+        String address = Host.backend().baseUrl();
+        MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        setWriteSettings(activity, AppOpsManager.MODE_ALLOWED);
+        Object interstitial = activity.interstitialAd;
+
+        RecyclerView sounds = animals(activity);
+        // The file's address now leads nowhere on the server, which answers 404.
+        System.setProperty("pranksounds.backend", address + "/gone");
+        try {
+            setAsRingtone(sounds);
+            Uri entry = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
+            Host.idleUntil("the failed entry's removal", () -> mediaStore.deleted.contains(entry));
+        } finally {
+            System.setProperty("pranksounds.backend", address);
+        }
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertSame(interstitial, activity.interstitialAd);
+        assertFalse(Host.visibleTexts(activity).contains("OK"));
+    }
+
+    /** Categories -> Animals; returns its sounds. */
+    private static RecyclerView animals(MainActivity activity) {
+        RecyclerView categories = activity.findViewById(R.id.cat_category_list);
+        Host.idleUntil("the categories", () -> categories.getChildCount() == 4);
+        categories.getChildAt(1).performClick();
+        Host.idleUntil("the Animals sounds", () -> Host.visibleTexts(activity).contains("Dog Bark"));
+        return activity.findViewById(R.id.cat_audio_list);
+    }
+
+    /** The first sound's menu -> Set as ringtone. */
+    private static void setAsRingtone(RecyclerView sounds) {
+        sounds.getChildAt(0).findViewById(R.id.options_menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_set_as_ringtone, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user's choice on the system's "modify system settings" screen. */
