@@ -61,10 +61,13 @@ public class FavoritesTest {
 
     @Test
     public void heartSignedInAddsForAHeartOpensTheDialogAtZeroAndRemovesAFavourite() throws IOException {
+        remote("t2-hearts@example.com", "add-to-favorites", "idSound=5&decrementHearts=0");
         MainActivity activity = LoginTest.start();
         logIn(activity, "t2-hearts@example.com");
         tap(activity.findViewById(R.id.category_dest));
         RecyclerView list = openCategory(activity);
+        // The hearts are tapped once the user's favourite ids are known.
+        Host.idleUntil("the user's favourite", () -> list.findViewHolderForAdapterPosition(4) != null && full(heart(list, 4)));
         for (int row = 0; row < 3; row++) {
             int r = row;
             tap(heart(list, row));
@@ -77,7 +80,7 @@ public class FavoritesTest {
         dialog.dismiss();
         tap(heart(list, 0));
         Host.idleUntil("the heart to empty", () -> !full(heart(list, 0)));
-        assertEquals("[3,2] 0", held("t2-hearts@example.com"));
+        assertEquals("[3,2,5] 0", held("t2-hearts@example.com"));
     }
 
     @Test
