@@ -3,17 +3,19 @@ package unnamed;
 import app.audio.paging.RunnableAction;
 import app.audio.paging.SearchDataSourceFactory;
 import app.audio.paging.SoundPagingDataSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.v.d_2;
 
-import p.l_2;
 
-public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
+public final class HeldJobReleaser extends Lambda<Unit> implements Function0<Unit> {
 	public final Object holder;
 	public final int index;
 	
 	@Override
-	public final kotlin.Unit a() {
+	public final Unit invoke() {
         androidx.paging.DataSource dataSource;
 		kotlin.jvm.functions.Function0 action;
 		// Index 0 reruns the pending retry and index 1 calls b() on the current source. Other
@@ -25,7 +27,7 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Uni
 				if(dataSource != null) {
 					dataSource.invalidate();
 				}
-				return kotlin.Unit.INSTANCE;
+				return Unit.INSTANCE;
 			} case 0: {
 				SearchDataSourceFactory factory = ((SearchDataSourceFactory)this.holder);
 				SoundPagingDataSource pagingDataSource = factory.sourceLiveData.d();
@@ -37,7 +39,7 @@ public final class HeldJobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Uni
                     if (action != null)
                         pagingDataSource.retryExecutor.execute(new RunnableAction(action));
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
 			}
 		}
 		throw null;

@@ -3,19 +3,21 @@ package unnamed;
 import app.audio.paging.AudioListingDataSource;
 import app.audio.paging.FunctionRunnable;
 import app.audio.paging.ListingDataSourceFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.v.d_2;
 
-import p.l_2;
 
-public final class JobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
+public final class JobReleaser extends Lambda<Unit> implements Function0<Unit> {
 	public final Object holder;
 	public final int index;
 	
 	@Override
-	public final kotlin.Unit a() {
+	public final Unit invoke() {
         androidx.paging.DataSource d;
-		p.q.a.a action;
+		Function0 action;
 		switch(this.index) {
 			// Index 1 calls b() on the current data source, if one exists yet. Index 0 reruns the
 			// pending retry.
@@ -24,7 +26,7 @@ public final class JobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
 				if(d != null) {
 					d.invalidate();
 				}
-				return kotlin.Unit.INSTANCE;
+				return Unit.INSTANCE;
 			} case 0: {
 				ListingDataSourceFactory factory = ((ListingDataSourceFactory)this.holder);
 				AudioListingDataSource aldt = factory.sourceLiveData.d();
@@ -36,7 +38,7 @@ public final class JobReleaser extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
                     if (action != null)
                         aldt.retryExecutor.execute(new FunctionRunnable(action));
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
 			}
 		}
 		throw null;

@@ -1,10 +1,13 @@
 package unnamed;
 
-import p.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends p.q.b.k implements p.q.a.a<l_2> {
+
+public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
 	/**
-	 * Shared instances. Both indexes just return l_2.a with no other effect.
+	 * Shared instances. Both indexes just return Unit.INSTANCE with no other effect.
 	 */
 	public static final NoopAction FIRST = new NoopAction(0);
 	public static final NoopAction SECOND = new NoopAction(1);
@@ -12,10 +15,10 @@ public final class NoopAction extends p.q.b.k implements p.q.a.a<l_2> {
 	public final int index;
 	
 	@Override
-	public final l_2 a() {
+	public final Unit invoke() {
 		switch(this.index) {
-			case 0: return l_2.a;
-			case 1: return l_2.a;
+			case 0: return Unit.INSTANCE;
+			case 1: return Unit.INSTANCE;
 		}
 		throw null;
 	}

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.SearchFragment;
 
@@ -8,15 +13,13 @@ import app.favorites.FavoritesViewModel;
 
 import n.i.b.d_2;
 
-import p.l_2;
-import p.q.a.p_2;
 
-public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, Integer, kotlin.Unit> {
+public final class SearchAudioAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
 	public final Object fragment;
 	public final int index;
 	
 	@Override
-	public final kotlin.Unit e(AudioSound arg2, Integer arg3) {
+	public final Unit invoke(AudioSound arg2, Integer arg3) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
@@ -25,10 +28,10 @@ public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, 
 		AudioSound sound = (AudioSound)arg2;
 		// The position arrives boxed, so it is read through Number.
 		int intValue = ((Number) arg3).intValue();
-		p.q.b.j.e(sound, "audio");
+		Intrinsics.checkNotNullParameter(sound, "audio");
 		if (this.index == 0) {
 			SearchFragment.getSettingsViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
-			return kotlin.Unit.INSTANCE;
+			return Unit.INSTANCE;
 		}
 		// Favorites are changed only when signed in. Otherwise the sound and position are stored
 		// on the view model and sign-in is requested, so the add can happen afterwards.
@@ -46,7 +49,7 @@ public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, 
 			viewModel.pendingHearts = intValue;
 			SearchFragment.getAccountViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
 		}
-		return kotlin.Unit.INSTANCE;
+		return Unit.INSTANCE;
 	}
 	
 	public SearchAudioAction(int index, Object fragment) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import n.w.b.v;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list adapter for categories. DIFF_CALLBACK decides which rows move and which rows rebind.
@@ -34,10 +34,10 @@ public final class CategoryAdapter extends v {
         public boolean a(final Object obj, final Object obj1) {
             final Category category = (Category)obj;
             final Category category1 = (Category)obj1;
-            j.e(category, "oldItem");
-            j.e(category1, "newItem");
+            Intrinsics.checkNotNullParameter(category, "oldItem");
+            Intrinsics.checkNotNullParameter(category1, "newItem");
             // Uses full equality, so any changed field counts as different contents.
-            return j.a(category, category1);
+            return Intrinsics.areEqual(category, category1);
         }
 
         /**
@@ -47,8 +47,8 @@ public final class CategoryAdapter extends v {
         public boolean b(final Object obj, final Object obj1) {
             final Category category = (Category)obj;
             final Category category1 = (Category)obj1;
-            j.e(category, "oldItem");
-            j.e(category1, "newItem");
+            Intrinsics.checkNotNullParameter(category, "oldItem");
+            Intrinsics.checkNotNullParameter(category1, "newItem");
             // Two categories with the same id are the same item even when their other fields
             // differ.
             return category.getId() == category1.getId();
@@ -64,7 +64,7 @@ public final class CategoryAdapter extends v {
     @Override
     public void e(final RecyclerView.ViewHolder holder, final int position) {
         final CategoryAdapter.CategoryViewHolder holder_ = (CategoryAdapter.CategoryViewHolder)holder;
-        j.e(holder_, "holder");
+        Intrinsics.checkNotNullParameter(holder_, "holder");
         // A null entry at this position is skipped, so nothing is bound to the holder.
         final Category category = (Category)getItem(position);
         if (category != null) {
@@ -73,7 +73,7 @@ public final class CategoryAdapter extends v {
             final ImageView imageView = holder_.imageView;
             final String url = category.getUrl();
             final View itemView = holder_.itemView;
-            j.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // loads the category image into the image view, fitted to its scale type
             com.bumptech.glide.Glide.with(itemView.getContext()).load(url).into(imageView);
             // The listener is set again on every bind, so a recycled holder opens the category it
@@ -85,10 +85,10 @@ public final class CategoryAdapter extends v {
 
     @Override
     public RecyclerView.ViewHolder g(final ViewGroup parent, final int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_item_category, parent, false);
-        j.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new CategoryAdapter.CategoryViewHolder(view);
     }
 
@@ -105,12 +105,12 @@ public final class CategoryAdapter extends v {
          */
         public CategoryViewHolder(final View view) {
             super(view);
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             final View titleView = view.findViewById(R.id.category_title);
-            j.d(titleView, "view.findViewById(R.id.category_title)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.category_title)");
             this.titleView = (TextView)titleView;
             final View imageView = view.findViewById(R.id.imageView);
-            j.d(imageView, "view.findViewById(R.id.imageView)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.imageView)");
             this.imageView = (ImageView)imageView;
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.Category;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the category detail screen for the category this holder was bound to.
@@ -28,13 +28,13 @@ public final class CategoryClickListener implements View.OnClickListener {
         // Title and id are read when the click happens, from the category passed in at bind time.
         final String title = this.category.getTitle();
         final long id = this.category.getId();
-        j.e(title, "title");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         final View itemView = this.holder.itemView;
-        j.d(itemView, "itemView");
-        j.f(itemView, "$this$findNavController");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "$this$findNavController");
         final NavController controller = n.i.b.d_2.t(itemView);
-        j.b(controller, "Navigation.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(this)");
         final Bundle bundle = new Bundle();
         // The keys "categoryId" and "title" must match the argument names read by the detail
         // destination.

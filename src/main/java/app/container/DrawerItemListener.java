@@ -1,5 +1,7 @@
 package app.container;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
@@ -16,7 +18,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        p.q.b.j.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Only the sign-out item triggers the FirebaseAuth call. The drawer closes for every item,
         // and false is returned every time.
         if (menuItem.getItemId() == R.id.sign_out_action) {

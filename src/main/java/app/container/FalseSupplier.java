@@ -1,9 +1,10 @@
 package app.container;
 
-import p.q.a.a;
+import kotlin.jvm.functions.Function0;
+
 
 public final class FalseSupplier implements n.u.y.c.b {
-    public FalseSupplier(a block) {
+    public FalseSupplier(Function0 block) {
 
     }
 

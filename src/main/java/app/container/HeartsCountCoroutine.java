@@ -1,5 +1,11 @@
 package app.container;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -21,14 +27,14 @@ import l.a.y;
  * Coroutine body that shows the loaded heart count, then replays a pending play request at most
  * once.
  */
-public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y, p.o.d_2<? super p.l_2>, Object> {
+public final class HeartsCountCoroutine extends p.o.j.a.h implements Function2<y, p.o.d_2<? super Unit>, Object> {
     public final MainActivity$onCreateOptionsMenu$1 hostListener;
     public final Resource heartsResult;
 
     @Override
-    public final Object e(y scope, p.o.d_2<? super p.l_2> completion) {
-        p.q.b.j.e(completion, "completion");
-        return new HeartsCountCoroutine(hostListener, heartsResult, completion).h(p.l_2.a);
+    public final Object invoke(y scope, p.o.d_2<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return new HeartsCountCoroutine(hostListener, heartsResult, completion).h(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +45,7 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         if (hearts != null) {
             int intValue = hearts.intValue();
             TextView view = hostListener.val$textHeartsItemCount;
-            p.q.b.j.d(view, "textHeartsItemCount");
+            Intrinsics.checkNotNullExpressionValue(view, "textHeartsItemCount");
             view.setText(String.valueOf(intValue));
         }
         MainActivity activity = hostListener.this$0;
@@ -55,13 +61,13 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         // requestPlayWithHearts, which then does nothing.
         if (pendingHearts != null) {
             NavHostFragment fragment = (NavHostFragment) hostListener.this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            p.q.b.j.c(fragment);
+            Intrinsics.checkNotNull(fragment);
             NavController controller = fragment.getNavController();
-            p.q.b.j.d(controller, "navHostFragment!!.navController");
+            Intrinsics.checkNotNullExpressionValue(controller, "navHostFragment!!.navController");
             // Mask 4 turns the false passed here into true. Bit 8 is clear, so NoopAction is kept.
             FavoritesViewModel.requestPlayWithHearts(hostListener.this$0.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
         }
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public HeartsCountCoroutine(MainActivity$onCreateOptionsMenu$1 hostListener, Resource heartsResult, p.o.d_2 completion) {
@@ -71,12 +77,12 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
     }
 
     @Override
-    public final p.o.d_2<p.l_2> a(Object value, p.o.d_2<?> completion) {
-        p.q.b.j.e(completion, "completion");
-        return (p.o.d_2<p.l_2>) (p.o.d_2) new HeartsCountCoroutine(hostListener, heartsResult, completion);
+    public final p.o.d_2<Unit> a(Object value, p.o.d_2<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (p.o.d_2<Unit>) (p.o.d_2) new HeartsCountCoroutine(hostListener, heartsResult, completion);
     }
 
-    public static final class NoopAction extends p.q.b.k implements p.q.a.a<p.l_2> {
+    public static final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoopAction INSTANCE = new NoopAction();
 
         public NoopAction() {
@@ -84,8 +90,8 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         }
 
         @Override
-        public p.l_2 a() {
-            return p.l_2.a;
+        public Unit invoke() {
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-import p.q.a.a;
 
 /**
  * Failure and shown paths drop the current interstitial, request another, then run onDone.
@@ -10,9 +10,9 @@ import p.q.a.a;
  */
 public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
     public final MainActivity activity;
-    public final a onDone;
+    public final Function0 onDone;
 
-    public InterstitialAdCallback(MainActivity activity, a onDone) {
+    public InterstitialAdCallback(MainActivity activity, Function0 onDone) {
         this.activity = activity;
         this.onDone = onDone;
     }
@@ -28,7 +28,7 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
         MainActivity.loadInterstitialAd(activity, 0, 1);
-        onDone.a();
+        onDone.invoke();
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
         MainActivity.loadInterstitialAd(activity, 0, 1);
-        onDone.a();
+        onDone.invoke();
     }
 }

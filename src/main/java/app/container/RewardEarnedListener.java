@@ -1,5 +1,7 @@
 package app.container;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evbeto.pranksounds.MainActivity;
 
 import app.favorites.FavoritesViewModel;
@@ -16,7 +18,7 @@ public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
 
     @Override
     public final void a(a rewardItem) {
-        p.q.b.j.e(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         u.a.a.a("User earned the reward.");
         MainActivity activity = this.activity;
         int index = MainActivity.DEFAULT_INDEX;

@@ -1,6 +1,8 @@
 package app.container;
 
 import app.logging.TimberLogger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.evbeto.pranksounds.api.ServerApi;
 
@@ -15,8 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import p.q.a.a;
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
@@ -29,7 +30,7 @@ import com.google.gson.Gson;
 /**
  * Builds the Retrofit implementation of {@link ServerApi}.
  */
-public final class ServerApiFactory extends p.q.b.k implements a<ServerApi> {
+public final class ServerApiFactory extends Lambda<ServerApi> implements Function0<ServerApi> {
 
     public static final ServerApiFactory INSTANCE = new ServerApiFactory();
 
@@ -38,7 +39,7 @@ public final class ServerApiFactory extends p.q.b.k implements a<ServerApi> {
     }
 
     @Override
-    public ServerApi a() {
+    public ServerApi invoke() {
         // java.net.CookieManager keeps cookies in memory only, so they are lost when the process
         // ends.
         final Object instance = new Retrofit.Builder()
@@ -50,7 +51,7 @@ public final class ServerApiFactory extends p.q.b.k implements a<ServerApi> {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build()
                 .create(ServerApi.class);
-        j.d(instance, "Retrofit.Builder()\n     \u2026te(ServerApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(instance, "Retrofit.Builder()\n     \u2026te(ServerApi::class.java)");
         return (ServerApi)instance;
     }
 }

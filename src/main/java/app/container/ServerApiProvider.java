@@ -9,7 +9,7 @@ import com.evbeto.pranksounds.api.ServerApi;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ServerApiProvider implements AppContainer {
 
@@ -23,7 +23,7 @@ public class ServerApiProvider implements AppContainer {
     public AudioRepository getRepository() {
         final ServerApi serverApi = (ServerApi)this.serverApi.getValue();
         final ExecutorService networkExecutor = this.executor;
-        j.d(networkExecutor, "NETWORK_IO");
+        Intrinsics.checkNotNullExpressionValue(networkExecutor, "NETWORK_IO");
         // Each call returns a new AudioRepository, but all of them share one ServerApi and one
         // executor.
         return new AudioRepository((ServerApi)serverApi, networkExecutor);
@@ -35,7 +35,7 @@ public class ServerApiProvider implements AppContainer {
     }
 
     public ServerApiProvider(final Application app) {
-        j.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.executor = Executors.newFixedThreadPool(5);
         this.serverApi = d.f.b.c.a.c0(ServerApiFactory.INSTANCE);
     }

@@ -1,14 +1,17 @@
 package app.container;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public class SingletonHolder<T, A> {
     /**
      * Volatile, so a value one thread stores is seen by the others.
      */
     public volatile T instance;
-    public p.q.a.l_2<? super A, ? extends T> creator;
+    public Function1<? super A, ? extends T> creator;
 
-    public SingletonHolder(p.q.a.l_2<? super A, ? extends T> creator) {
-        p.q.b.j.e(creator, "creator");
+    public SingletonHolder(Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -22,7 +25,7 @@ public class SingletonHolder<T, A> {
         }
         synchronized (this) {
             if (instance == null) {
-                instance = creator.d(arg);
+                instance = creator.invoke(arg);
             }
             return instance;
         }

@@ -2,6 +2,9 @@ package app.container;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.ActivityMainBinding;
 
@@ -10,14 +13,13 @@ import com.evbeto.pranksounds.MainActivity;
 
 import java.util.Objects;
 
-import p.q.a.a;
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short snackbar above the bottom navigation view when it is visible, otherwise on the
  * main layout.
  */
-public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
+public final class SnackbarAction extends Lambda<Unit> implements Function0<Unit> {
 
     public SnackbarAction(final MainActivity host) {
         super(0);
@@ -25,7 +27,7 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
     }
 
     @Override
-    public kotlin.Unit a() {
+    public Unit invoke() {
         final MainActivity activity = this.host;
         Objects.requireNonNull(activity);
         boolean bottomNavigationView = false;
@@ -33,11 +35,11 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
             // The binding must be set before this runs. If it is not set, this throws.
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final View view = binding.bottomNav;
-        j.d(view, "binding.bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.bottomNavigationView");
         // 0 is View.VISIBLE. A hidden or gone navigation view falls back to the main layout.
         if (view.getVisibility() == 0) {
             bottomNavigationView = true;
@@ -46,24 +48,24 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
         View anchor;
         if (bottomNavigationView) {
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             anchor = binding.bottomNav;
-            j.d(anchor, "binding.bottomNavigationView");
+            Intrinsics.checkNotNullExpressionValue(anchor, "binding.bottomNavigationView");
         }
         else {
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             anchor = binding.contentContainer;
-            j.d(anchor, "binding.constraintLayoutMain");
+            Intrinsics.checkNotNullExpressionValue(anchor, "binding.constraintLayoutMain");
         }
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(anchor, anchor.getResources().getText(android.R.string.ok), -1);
         if (bottomNavigationView) {
-            j.d(snackbar, "it");
+            Intrinsics.checkNotNullExpressionValue(snackbar, "it");
             // moves the snackbar's anchor onto the bottom navigation view
             snackbar.setAnchorView(anchor);
         }
@@ -71,7 +73,7 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
         // The snackbar is shown only after the anchor is moved, so its first layout already uses
         // the navigation view.
         snackbar.show();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final MainActivity host;

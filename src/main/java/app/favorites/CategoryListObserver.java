@@ -1,18 +1,23 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.evbeto.pranksounds.api.Category;
 
 import java.util.List;
 
-public final class CategoryListObserver extends p.q.b.k implements p.q.a.l_2<List<? extends Category>, p.l_2> {
+public final class CategoryListObserver extends Lambda<Unit> implements Function1<List<? extends Category>, Unit> {
     public final SoundsViewModel viewModel;
 
     @Override
-    public p.l_2 d(List<? extends Category> categories) {
-        p.q.b.j.e(categories, "it");
+    public Unit invoke(List<? extends Category> categories) {
+        Intrinsics.checkNotNullParameter(categories, "it");
         // Replaces the view model's category list with the one received.
         viewModel.categories.l((List) categories);
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public CategoryListObserver(SoundsViewModel viewModel) {

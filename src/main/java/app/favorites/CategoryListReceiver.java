@@ -1,18 +1,23 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.evbeto.pranksounds.api.Category;
 
 import java.util.List;
 
-public final class CategoryListReceiver extends p.q.b.k implements p.q.a.l_2<List<? extends Category>, kotlin.Unit> {
+public final class CategoryListReceiver extends Lambda<Unit> implements Function1<List<? extends Category>, Unit> {
     public final SoundsViewModel viewModel;
 
     @Override
-    public kotlin.Unit d(List<? extends Category> categories) {
-        p.q.b.j.e(categories, "it");
+    public Unit invoke(List<? extends Category> categories) {
+        Intrinsics.checkNotNullParameter(categories, "it");
         // Replaces the view model's category list with the one received.
         viewModel.categories.l((List) categories);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CategoryListReceiver(SoundsViewModel viewModel) {

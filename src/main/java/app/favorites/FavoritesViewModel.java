@@ -1,5 +1,11 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -50,7 +56,7 @@ public final class FavoritesViewModel extends n.q.a {
 
     public FavoritesViewModel(Application application) {
         super(application);
-        p.q.b.j.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
         this.searchQuery = new e0<>();
         // Any new value rebuilds the listing from a fresh source factory. The query string itself
@@ -62,28 +68,28 @@ public final class FavoritesViewModel extends n.q.a {
                 AudioRepository repository = FavoritesViewModel.this.repository;
                 ListingDataSourceFactory sourceFactory = new ListingDataSourceFactory(repository.serverApi, repository.networkExecutor);
                 LiveData listingImpl = new androidx.paging.LivePagedListBuilder<>(sourceFactory, new androidx.paging.PagedList.Config.Builder().setPageSize(30).setInitialLoadSizeHint(90).build()).setFetchExecutor(repository.networkExecutor).build();
-                p.q.b.j.d(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
                 // refreshLive comes from selector 0 and networkLive from selector 1 of the source
                 // stream.
                 LiveData refreshLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(0));
-                p.q.b.j.d(refreshLive, "Transformations.switchMap(this) { transform(it) }");
+                Intrinsics.checkNotNullExpressionValue(refreshLive, "Transformations.switchMap(this) { transform(it) }");
                 LiveData networkLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(1));
-                p.q.b.j.d(networkLive, "Transformations.switchMap(this) { transform(it) }");
+                Intrinsics.checkNotNullExpressionValue(networkLive, "Transformations.switchMap(this) { transform(it) }");
                 JobReleaser retryReleaser = new JobReleaser(0, sourceFactory);
                 JobReleaser refreshReleaser = new JobReleaser(1, sourceFactory);
                 return new Listing<>(listingImpl, networkLive, refreshLive, refreshReleaser, retryReleaser);
             }
         });
-        p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
         this.soundResult = listing;
         LiveData pages = n.i.b.d_2.a0(this.soundResult, new FavoritesResultMapper<>());
-        p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
         LiveData loadingLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(0));
-        p.q.b.j.d(loadingLive, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(loadingLive, "Transformations.switchMap(this) { transform(it) }");
         this.loadingState = loadingLive;
         LiveData networkStateLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(1));
-        p.q.b.j.d(networkStateLive, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(networkStateLive, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkStateLive;
         this.heartsState = new e0<>();
         // The same object as heartsState, exposed under the read-only type.
@@ -122,15 +128,15 @@ public final class FavoritesViewModel extends n.q.a {
     }
 
     public final boolean isFavorite(AudioSound sound) {
-        p.q.b.j.e(sound, "sound");
+        Intrinsics.checkNotNullParameter(sound, "sound");
         List<Long> list = favoriteIds.d();
         // Reports false until loadFavorites has delivered a list.
         return list != null ? list.contains(sound.getId()) : false;
     }
 
     public void requestSetAs(AudioSound audioSound, SetAsType asType) {
-        p.q.b.j.e(audioSound, "audioSound");
-        p.q.b.j.e(asType, "asType");
+        Intrinsics.checkNotNullParameter(audioSound, "audioSound");
+        Intrinsics.checkNotNullParameter(asType, "asType");
         actionHandler.requestSetAs(audioSound, asType);
     }
 
@@ -148,8 +154,8 @@ public final class FavoritesViewModel extends n.q.a {
             onSuccess = UnitAction.INSTANCE;
         }
         Objects.requireNonNull(favorites);
-        p.q.b.j.e(controller, "navController");
-        p.q.b.j.e(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(controller, "navController");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Resource<Integer> hearts = favorites.heartsLive.getValue();
         if (hearts != null) {
             Integer heartCount = (Integer) hearts.data;
@@ -165,8 +171,8 @@ public final class FavoritesViewModel extends n.q.a {
                         AudioRepository repository = favorites.repository;
                         PlayAfterPrepareAction playAction = new PlayAfterPrepareAction(favorites, sound, favorite, intValue, onSuccess);
                         Objects.requireNonNull(repository);
-                        p.q.b.j.e(sound, "audio");
-                        p.q.b.j.e(playAction, "onSuccess");
+                        Intrinsics.checkNotNullParameter(sound, "audio");
+                        Intrinsics.checkNotNullParameter(playAction, "onSuccess");
                         // The favorite flag goes to the server as 1 for true and 0 for false.
                         repository.serverApi.addToFavorites(sound.getId(), favorite ? 1 : 0).enqueue(new FavoriteToggleCallback(playAction));
                     }
@@ -187,13 +193,13 @@ public final class FavoritesViewModel extends n.q.a {
 
     public final void loadFavorites() {
         AudioRepository repository = this.repository;
-        final class FavoriteIdsReceiver extends p.q.b.k implements p.q.a.l_2<List<Long>, kotlin.Unit> {
+        final class FavoriteIdsReceiver extends Lambda<Unit> implements Function1<List<Long>, Unit> {
             @Override
-            public kotlin.Unit d(List<Long> list) {
-                p.q.b.j.e(list, "f");
+            public Unit invoke(List<Long> list) {
+                Intrinsics.checkNotNullParameter(list, "f");
                 // Replaces the whole id list with the one received.
                 FavoritesViewModel.this.favoriteIds.l(list);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             FavoriteIdsReceiver() {
@@ -202,7 +208,7 @@ public final class FavoritesViewModel extends n.q.a {
         }
         FavoriteIdsReceiver submitter = new FavoriteIdsReceiver();
         Objects.requireNonNull(repository);
-        p.q.b.j.e(submitter, "onSuccess");
+        Intrinsics.checkNotNullParameter(submitter, "onSuccess");
         repository.serverApi.getFavoritesIds2().enqueue(new FavoritesIdsCallback(submitter));
     }
 
@@ -220,9 +226,9 @@ public final class FavoritesViewModel extends n.q.a {
         }
     }
 
-    public final void removeFavorite(AudioSound audio, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
-        p.q.b.j.e(audio, "audio");
-        p.q.b.j.e(onSuccess, "onSuccess");
+    public final void removeFavorite(AudioSound audio, kotlin.jvm.functions.Function0<Unit> onSuccess) {
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         List<Long> it = this.favoriteIds.d();
         // The request is skipped only when the ids are known and lack this sound. While the ids
         // are unloaded, it is still sent.
@@ -230,9 +236,9 @@ public final class FavoritesViewModel extends n.q.a {
             return;
         }
         AudioRepository repository = this.repository;
-        final class RemoveFromListAction extends p.q.b.k implements p.q.a.a<kotlin.Unit> {
+        final class RemoveFromListAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public kotlin.Unit a() {
+            public Unit invoke() {
                 List<Long> ids = FavoritesViewModel.this.favoriteIds.d();
                 if (ids != null) {
                     // Long.valueOf makes this remove(Object). With a bare long, id 3 would call
@@ -245,7 +251,7 @@ public final class FavoritesViewModel extends n.q.a {
                 idsLive.l(idsLive.d());
                 FavoritesViewModel.this.invokePendingCallback();
                 onSuccess.invoke();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             RemoveFromListAction() {
@@ -254,8 +260,8 @@ public final class FavoritesViewModel extends n.q.a {
         }
         RemoveFromListAction submitter = new RemoveFromListAction();
         Objects.requireNonNull(repository);
-        p.q.b.j.e(audio, "audio");
-        p.q.b.j.e(submitter, "onSuccess");
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(submitter, "onSuccess");
         repository.serverApi.removeFromFavorites(audio.getId()).enqueue(new FavoriteToggleRetryCallback(submitter));
     }
 }

@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -33,8 +35,8 @@ public final class SearchViewModel extends n.q.a {
 
     public SearchViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        p.q.b.j.e(application, "application");
-        p.q.b.j.e(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedState = savedStateHandle;
         // Runs only when no query is saved yet. The lookup below reads the same key, so this must
         // come first.
@@ -44,29 +46,29 @@ public final class SearchViewModel extends n.q.a {
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
         // reuse the cached live data for the key, or create and cache one
         LiveData<String> queryLive = savedStateHandle.getLiveData("search_string");
-        p.q.b.j.d(queryLive, "savedStateHandle.getLive\u2026ta<String>(KEY_QUERY_STR)");
+        Intrinsics.checkNotNullExpressionValue(queryLive, "savedStateHandle.getLive\u2026ta<String>(KEY_QUERY_STR)");
         // Every query value, the empty seed included, starts a new search with no category filter.
         LiveData listing = n.i.b.d_2.H(queryLive, new n.c.a.c.a() {
             @Override
             public final Object a(Object value) {
                 String query = (String) value;
                 AudioRepository repository = SearchViewModel.this.repository;
-                p.q.b.j.d(query, "it");
+                Intrinsics.checkNotNullExpressionValue(query, "it");
                 return repository.pagedSearch(query, 30, null);
             }
         });
-        p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
         queryResult = listing;
         LiveData pages = n.i.b.d_2.a0(queryResult, new SearchResultMapper<>());
-        p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         soundResult = pages;
         // soundPages carries the current listing's networkState. loadingState carries its
         // refreshState.
         LiveData soundPagesData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(0));
-        p.q.b.j.d(soundPagesData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(soundPagesData, "Transformations.switchMap(this) { transform(it) }");
         soundPages = soundPagesData;
         LiveData loadingData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(1));
-        p.q.b.j.d(loadingData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
         loadingState = loadingData;
     }
 
@@ -104,8 +106,8 @@ public final class SearchViewModel extends n.q.a {
      * Otherwise the query is saved and true is returned.
      */
     public final boolean updateQuery(String query) {
-        p.q.b.j.e(query, "query");
-        if (p.q.b.j.a((String) this.savedState.get("search_string"), query)) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        if (Intrinsics.areEqual((String) this.savedState.get("search_string"), query)) {
             return false;
         }
         this.savedState.set("search_string", query);
@@ -113,8 +115,8 @@ public final class SearchViewModel extends n.q.a {
     }
 
     public void requestSetAs(AudioSound audioSound, SetAsType asType) {
-        p.q.b.j.e(audioSound, "audioSound");
-        p.q.b.j.e(asType, "asType");
+        Intrinsics.checkNotNullParameter(audioSound, "audioSound");
+        Intrinsics.checkNotNullParameter(asType, "asType");
         actionHandler.requestSetAs(audioSound, asType);
     }
 }

@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import com.evbeto.pranksounds.api.AudioSound;
@@ -12,9 +14,9 @@ public final class SetAsAction {
     public SetAsType asType;
 
     public void requestSetAs(AudioSound audioSound, SetAsType asType) {
-        p.q.b.j.e(audioSound, "audioSound");
-        p.q.b.j.e(asType, "asType");
-        p.q.b.j.e(asType, "<set-?>");
+        Intrinsics.checkNotNullParameter(audioSound, "audioSound");
+        Intrinsics.checkNotNullParameter(asType, "asType");
+        Intrinsics.checkNotNullParameter(asType, "<set-?>");
         // The type is stored before the sound is posted, so observers of the sound read the
         // matching type.
         this.asType = asType;
@@ -25,7 +27,7 @@ public final class SetAsAction {
         SetAsType asType = this.asType;
         // Throws if no request has been made yet.
         if (asType == null) {
-            p.q.b.j.j("setAsType");
+            Intrinsics.throwUninitializedPropertyAccessException("setAsType");
             throw null;
         }
         return asType;

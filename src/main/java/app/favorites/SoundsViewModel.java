@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -33,7 +35,7 @@ public final class SoundsViewModel extends n.q.a {
 
     public SoundsViewModel(Application application) {
         super(application);
-        p.q.b.j.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
         this.categoryIdLive = new e0<>();
         LiveData listing = n.i.b.d_2.H(this.categoryIdLive, new n.c.a.c.a() {
@@ -44,18 +46,18 @@ public final class SoundsViewModel extends n.q.a {
                 return SoundsViewModel.this.repository.pagedSearch("", 30, categoryId);
             }
         });
-        p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
         this.soundResult = listing;
         // These three streams follow whichever Listing is current, so observers keep their
         // subscription when the category changes.
         LiveData pages = n.i.b.d_2.a0(this.soundResult, new SoundsResultMapper<>());
-        p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
         LiveData loadingData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(0));
-        p.q.b.j.d(loadingData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
         this.loadingState = loadingData;
         LiveData networkData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(1));
-        p.q.b.j.d(networkData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(networkData, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkData;
         // Holds no value until a category list is posted.
         this.categories = new e0<>();
@@ -94,8 +96,8 @@ public final class SoundsViewModel extends n.q.a {
      * The handler stores the type before it posts the sound.
      */
     public void requestSetAs(AudioSound audioSound, SetAsType asType) {
-        p.q.b.j.e(audioSound, "audioSound");
-        p.q.b.j.e(asType, "asType");
+        Intrinsics.checkNotNullParameter(audioSound, "audioSound");
+        Intrinsics.checkNotNullParameter(asType, "asType");
         actionHandler.requestSetAs(audioSound, asType);
     }
 }

@@ -20,7 +20,7 @@ import n.n.b.m_2;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Helpers {
     public static int lengthPlusInt(String s, int n) {
@@ -203,15 +203,15 @@ public class Helpers {
 
     public static ViewModelProvider.Factory defaultViewModelFactory(Fragment frag, String aResource) {
         ComponentActivity activity = frag.requireActivity();
-        j.d(activity, aResource);
+        Intrinsics.checkNotNullExpressionValue(activity, aResource);
         return activity.getDefaultViewModelProviderFactory();
     }
 
     public static ViewModelStore viewModelStore(Fragment frag, String aResource, String resource) {
         ComponentActivity activity = frag.requireActivity();
-        j.d(activity, aResource);
+        Intrinsics.checkNotNullExpressionValue(activity, aResource);
         ViewModelStore store = activity.getViewModelStore();
-        j.d(store, resource);
+        Intrinsics.checkNotNullExpressionValue(store, resource);
         return store;
     }
 

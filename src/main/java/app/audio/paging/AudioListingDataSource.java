@@ -2,6 +2,9 @@ package app.audio.paging;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.concurrent.Executor;
 
 import n.q.e0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A data source that uses the before/after keys returned in page requests.
@@ -26,7 +29,7 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
     /**
      * keep a function reference for the retry event.
      */
-    public p.q.a.a<? extends Object> retryAction;
+    public Function0<? extends Object> retryAction;
 
     public AudioListingDataSource(final ServerApi serverApi, final Executor retryExecutor) {
         this.serverApi = serverApi;
@@ -39,8 +42,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
      */
     @Override
     public void k(final n.v.f.f_2<String> params, final n.v.f.a<String, AudioSound> callback) {
-        j.e(params, "params");
-        j.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         networkState.j(NetworkState.RUNNING);
         retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites(params.a, params.b);
         data.enqueue(new ListingCallback(this, params, callback));
@@ -48,15 +51,15 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
 
     @Override
     public void l(final n.v.f.f_2<String> params, final n.v.f.a<String, AudioSound> callback) {
-        j.e(params, "params");
-        j.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
 
     @Override
     public void m(final n.v.f.e<String> params, final n.v.f.c<String, AudioSound> callback) {
-        j.e(params, "params");
-        j.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites("1", params.a);
         networkState.j(NetworkState.RUNNING);
         initialState.j(NetworkState.RUNNING);
@@ -92,15 +95,15 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
         }
     }
 
-    private final class RetryLoad extends p.q.b.k implements p.q.a.a<p.l_2> {
+    private final class RetryLoad extends Lambda<Unit> implements Function0<Unit> {
         public final n.v.f.e<String> params;
         public final n.v.f.c<String, AudioSound> callback;
         @Override
-        public p.l_2 a() {
+        public Unit invoke() {
             // Running m again resets both states, and another IOException replaces retryAction
             // with a new RetryLoad.
             AudioListingDataSource.this.m(params, callback);
-            return p.l_2.a;
+            return Unit.INSTANCE;
         };
 
         RetryLoad(

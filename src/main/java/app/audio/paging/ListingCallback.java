@@ -7,7 +7,7 @@ import java.util.List;
 
 import n.q.e0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -22,8 +22,8 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
 
     @Override
     public void a(retrofit2.Call<ServerApi.ListingData> call, Response<ServerApi.ListingData> response) {
-        j.e(call, "call");
-        j.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         List<AudioSound> items;
         e0<NetworkState> networkState;
         NetworkState result;
@@ -52,8 +52,8 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
 
     @Override
     public void b(retrofit2.Call<ServerApi.ListingData> call, Throwable t) {
-        j.e(call, "call");
-        j.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Both failure paths publish the same "Network error" message, and neither updates
         // initialState.
         dataSource.retryAction = new RetryAfterFailure(this);

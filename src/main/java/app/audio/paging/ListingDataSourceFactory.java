@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import n.q.e0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple data source factory which also provides a way to observe the last created data source.
@@ -26,8 +26,8 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
             ServerApi serverApi,
             Executor retryExecutor
     ) {
-        j.e(serverApi, "serverApi");
-        j.e(retryExecutor, "retryExecutor");
+        Intrinsics.checkNotNullParameter(serverApi, "serverApi");
+        Intrinsics.checkNotNullParameter(retryExecutor, "retryExecutor");
         this.serverApi = serverApi;
         this.retryExecutor = retryExecutor;
         final e0<AudioListingDataSource> liveData = new e0<>();

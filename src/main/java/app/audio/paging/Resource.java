@@ -2,7 +2,7 @@ package app.audio.paging;
 
 import app.util.Helpers;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Resource<T> {
     public static final Companion Companion = new Companion();
@@ -14,7 +14,7 @@ public final class Resource<T> {
      * data and message may be null; equals, hashCode and toString all accept null in both.
      */
     public Resource(ResourceStatus status, T data, String message) {
-        j.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -37,7 +37,7 @@ public final class Resource<T> {
                 Resource other = (Resource)o;
                 // Two resources are equal only when status, data and message all match through
                 // j.a.
-                if (j.a(this.status, other.status) && j.a(this.data, other.data) && j.a(this.message, other.message)) {
+                if (Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }

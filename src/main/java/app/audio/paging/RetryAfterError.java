@@ -1,17 +1,21 @@
 package app.audio.paging;
 
-public final class RetryAfterError extends p.q.b.k implements p.q.a.a<p.l_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryAfterError extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Set by ListingCallback.a when response.a() is false; a() repeats the same k request.
      */
     public final ListingCallback listingCallback;
     @Override
-    public p.l_2 a() {
+    public Unit invoke() {
         listingCallback.dataSource.k(
                 listingCallback.params,
                 listingCallback.callback
         );
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public RetryAfterError(ListingCallback listingCallback) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import n.q.e0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple data source factory which also provides a way to observe the last created data source.
@@ -33,9 +33,9 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
             Executor retryExecutor,
             Long pageSize
     ) {
-        j.e(serverApi, "serverApi");
-        j.e(query, "query");
-        j.e(retryExecutor, "retryExecutor");
+        Intrinsics.checkNotNullParameter(serverApi, "serverApi");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(retryExecutor, "retryExecutor");
         this.serverApi = serverApi;
         this.query = query;
         this.retryExecutor = retryExecutor;

@@ -9,7 +9,7 @@ import d.f.d.o.k0.d0;
 import d.f.d.o.s_2;
 import d.f.d.o.y0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A LiveData class that can be observed for the auth user.
@@ -48,19 +48,19 @@ public final class AuthUserLiveData extends LiveData<s_2> {
     public AuthUserLiveData(final ServerApi serverApi) {
         this.serverApi = serverApi;
         final FirebaseAuth instance = FirebaseAuth.getInstance();
-        j.d(instance, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
         firebaseAuth = instance;
         pendingEmit = true;
         authListener = new FirebaseAuth.a() {
             @Override
             public final void a(FirebaseAuth firebaseAuth) {
-                j.d(firebaseAuth, "firebaseAuth");
+                Intrinsics.checkNotNullExpressionValue(firebaseAuth, "firebaseAuth");
                 final s_2 user = firebaseAuth.f;
                 final s_2 currentUser = getValue();
                 // Emits when pendingEmit is set, when a user appears where none was held, or when
                 // the held user differs from the new one; null before and null after emits nothing
                 // unless pendingEmit is set.
-                if (pendingEmit || currentUser == null && user != null || currentUser != null && !j.a(currentUser, user)) {
+                if (pendingEmit || currentUser == null && user != null || currentUser != null && !Intrinsics.areEqual(currentUser, user)) {
                     setValue(user);
                 }
             }

@@ -11,7 +11,7 @@ import app.util.Helpers;
 
 import n.b.h.f;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one filled rounded rectangle inset by padding on every side, with a glow around it from
@@ -44,7 +44,7 @@ public final class GlowView extends f {
 
     @Override
     public void onDraw(final Canvas canvas) {
-        j.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         center.x = getWidth() / 2.0F;
         center.y = getHeight() / 2.0F;

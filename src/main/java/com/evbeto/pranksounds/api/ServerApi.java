@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
@@ -124,7 +124,7 @@ public interface ServerApi {
          * favoritesIds is checked on construction. success is not checked.
          */
         public FavoritesIdsData(boolean success, List<Long> favoritesIds) {
-            j.e(favoritesIds, "favoritesIds");
+            Intrinsics.checkNotNullParameter(favoritesIds, "favoritesIds");
             this.success = success;
             this.favoritesIds = favoritesIds;
         }
@@ -153,7 +153,7 @@ public interface ServerApi {
          * Only items is checked. after and before are stored as given and may be null.
          */
         public ListingData(List<AudioSound> items, String after, String before) {
-            j.e(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
             this.after = after;
             this.before = before;
@@ -170,7 +170,7 @@ public interface ServerApi {
         }
 
         public CategoryListingData(List<Category> items) {
-            j.e(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
     }

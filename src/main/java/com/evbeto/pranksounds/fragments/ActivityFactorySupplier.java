@@ -1,22 +1,22 @@
 package com.evbeto.pranksounds.fragments;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.n.b.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import p.q.a.a;
-import p.q.b.j;
-import p.q.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the host activity's default view-model factory.
  */
-public final class ActivityFactorySupplier extends k implements a<ViewModelProvider.Factory> {
+public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     @Override
-    public ViewModelProvider.Factory a() {
+    public ViewModelProvider.Factory invoke() {
         ComponentActivity activity = this.fragment.v0();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 

@@ -1,24 +1,24 @@
 package com.evbeto.pranksounds.fragments;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.n.b.m_2;
 import androidx.lifecycle.ViewModelStore;
 
-import p.q.a.a;
-import p.q.b.j;
-import p.q.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the host activity's store, which makes the view model activity-scoped.
  */
-public final class ActivityStoreSupplier extends k implements a<ViewModelStore> {
+public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     @Override
-    public ViewModelStore a() {
+    public ViewModelStore invoke() {
         ComponentActivity activity = this.fragment.v0();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore store = activity.getViewModelStore();
-        j.d(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
     public final m_2 fragment;

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +46,7 @@ import n.n.b.m_2;
 import n.q.f0;
 
 import kotlin.Unit;
-import p.q.a.p_2;
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import p.q.b.o_2;
 
 import unnamed.CategoryAudioAction;
@@ -57,12 +58,12 @@ import unnamed.CategoryAudioAction;
 public final class CategoryDetailFragment extends m_2 {
 
     // SOUND PLAYER
-    private final class SetAsHandler extends p.q.b.k implements p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> {
+    private final class SetAsHandler extends Lambda<Unit> implements Function2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> {
     
         @Override
-        public Unit e(AudioSound audio, AudioSoundAdapter.SetAsTarget setAsType) {
-            j.e(audio, "audio");
-            j.e(setAsType, "setAsType");
+        public Unit invoke(AudioSound audio, AudioSoundAdapter.SetAsTarget setAsType) {
+            Intrinsics.checkNotNullParameter(audio, "audio");
+            Intrinsics.checkNotNullParameter(setAsType, "setAsType");
     
             switch (setAsType.ordinal()) {
                 case 0:
@@ -135,7 +136,7 @@ public final class CategoryDetailFragment extends m_2 {
     public final AudioSoundAdapter adapter;
 
     // SOUND PLAYBACK ----------------------------------
-    public final p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> onSetAs;
+    public final Function2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> onSetAs;
 
     // LOGIN ----------------------------------
     @Override
@@ -151,7 +152,7 @@ public final class CategoryDetailFragment extends m_2 {
             if (resultCode == -1) {
                 StringBuilder builder = new StringBuilder("Successfully signed in user ");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                j.d(auth, "FirebaseAuth.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
                 s_2 user = auth.f;
                 String userText = null;
                 // With no current user, userText stays null and the log line reads "Successfully
@@ -185,7 +186,7 @@ public final class CategoryDetailFragment extends m_2 {
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Throws at once, naming the missing resource, if the layout lacks any of the three views
         // the binding needs.
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_category_detail, container, false);
         RecyclerView catAudioList = (RecyclerView)view.findViewById(R.id.cat_audio_list);
         if (catAudioList == null) {
@@ -204,14 +205,14 @@ public final class CategoryDetailFragment extends m_2 {
                 } else {
                     FabRefreshBinding newBinding = new FabRefreshBinding((FrameLayout)view, catAudioList, catStopFab, catSwipeRefresh);
                     this.binding = newBinding;
-                    j.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The button starts in the i() state. The playingCount observer in p0 switches
                     // it afterwards.
                     binding.fab.hide();
                     FabRefreshBinding current = binding;
-                    j.c(current);
+                    Intrinsics.checkNotNull(current);
                     FrameLayout ret = current.rootView;
-                    j.d(ret, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(ret, "binding.root");
                     return (View)ret;
                 }
             }
@@ -227,12 +228,12 @@ public final class CategoryDetailFragment extends m_2 {
 
     @Override
     public void p0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         FabRefreshBinding current = binding;
-        j.c(current);
+        Intrinsics.checkNotNull(current);
         RecyclerView list = current.list;
-        j.d(list, "binding.catAudioList");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.catAudioList");
         list.setLayoutManager(new GridLayoutManager(o(), 3));
         adapter.setOnSetAs(onSetAs);
         adapter.setRetryCallback(new CategoryDetailRetryAction(this));
@@ -244,15 +245,15 @@ public final class CategoryDetailFragment extends m_2 {
         getAudioViewModel().soundPages.observe(H(), new CategoryDetailListObserver(this, list));
         getAudioViewModel().loadingState.observe(H(), new CategoryDetailStateObserver(this));
         current = binding;
-        j.c(current);
+        Intrinsics.checkNotNull(current);
         current.fab.setOnClickListener(new CategoryDetailClearClickListener(this));
         adapter.setOnFavorite(new CategoryAudioAction(1, this));
         adapter.setFavorite(new CategoryDetailSoundFilter(this));
 
         current = binding;
-        j.c(current);
+        Intrinsics.checkNotNull(current);
         SwipeRefreshLayout refresh = current.refresh;
-        j.d(refresh, "binding.catSwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(refresh, "binding.catSwipeRefresh");
         getAudioViewModel().networkState.observe(H(), new SearchRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
@@ -279,11 +280,11 @@ public final class CategoryDetailFragment extends m_2 {
                 // to zero or below.
                 if (count > 0) {
                     FabRefreshBinding current = binding;
-                    j.c(current);
+                    Intrinsics.checkNotNull(current);
                     current.fab.show();
                 } else {
                     FabRefreshBinding current = binding;
-                    j.c(current);
+                    Intrinsics.checkNotNull(current);
                     current.fab.hide();
                 }
 
@@ -308,7 +309,7 @@ public final class CategoryDetailFragment extends m_2 {
 
         this.adapter = new AudioSoundAdapter();
         // SOUND PLAYER
-        this.onSetAs = (p_2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit>)(new SetAsHandler());
+        this.onSetAs = (Function2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit>)(new SetAsHandler());
     }
 
 

@@ -25,7 +25,7 @@ import java.util.Collection;
 
 import n.n.b.m_2;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import p.q.b.o_2;
 
 /**
@@ -49,7 +49,7 @@ public final class CategoryFragment extends m_2 {
     // LIFECYCLE EVENTS
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         RecyclerView catCategoryList = (RecyclerView)view.findViewById(R.id.cat_category_list);
         if (catCategoryList == null) {
@@ -64,9 +64,9 @@ public final class CategoryFragment extends m_2 {
                 ListRefreshBinding newBinding = new ListRefreshBinding((FrameLayout)view, catCategoryList, catCategorySwipeRefresh);
                 this.binding = newBinding;
                 ListRefreshBinding current = binding;
-                j.c(current);
+                Intrinsics.checkNotNull(current);
                 FrameLayout root = current.rootView;
-                j.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return (View)root;
             }
         }
@@ -81,17 +81,17 @@ public final class CategoryFragment extends m_2 {
 
     @Override
     public void p0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ListRefreshBinding current = binding;
-        j.c(current);
+        Intrinsics.checkNotNull(current);
         SwipeRefreshLayout refresh = current.refresh;
-        j.d(refresh, "binding.catCategorySwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(refresh, "binding.catCategorySwipeRefresh");
 
         current = binding;
-        j.c(current);
+        Intrinsics.checkNotNull(current);
         RecyclerView list = current.list;
-        j.d(list, "binding.catCategoryList");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.catCategoryList");
 
         list.setLayoutManager(new GridLayoutManager(this.o(), 2));
         list.setAdapter(categoryAdapter);

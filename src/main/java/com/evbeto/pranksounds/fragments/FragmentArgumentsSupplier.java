@@ -1,19 +1,19 @@
 package com.evbeto.pranksounds.fragments;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.n.b.m_2;
 
-import p.q.a.a;
-import p.q.b.k;
 
 /**
  * Fails with IllegalStateException, naming the fragment, when its arguments bundle is null. The
  * fragment must therefore be created with arguments.
  */
-public final class FragmentArgumentsSupplier extends k implements a<Bundle> {
+public final class FragmentArgumentsSupplier extends Lambda<Bundle> implements Function0<Bundle> {
     @Override
-    public Bundle a() {
+    public Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             StringBuilder builder = new StringBuilder("Fragment ");

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +27,7 @@ import d.f.b.b.a.h0.b;
 
 import n.n.b.l_2;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import p.q.b.o_2;
 
 /**
@@ -43,12 +45,12 @@ public final class HeartsDialogFragment extends l_2 {
 
     @Override
     public void p0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The video ad button follows the hearts count and is shown only while the count is above
         // zero.
         final ImageView videoAdBtn = (ImageView) view.findViewById(R.id.video_ad_btn);
         ((FavoritesViewModel) viewModel.getValue()).heartsCount.f(H(), o -> {
-            j.d(videoAdBtn, "videoAdBtn");
+            Intrinsics.checkNotNullExpressionValue(videoAdBtn, "videoAdBtn");
             // A count of zero or below uses GONE, not INVISIBLE, so the button also gives up its
             // layout space.
             videoAdBtn.setVisibility(((Integer) o).intValue() > 0 ? View.VISIBLE : View.GONE);
@@ -78,18 +80,18 @@ public final class HeartsDialogFragment extends l_2 {
         });
         ImageView supportUsBtn = (ImageView) view.findViewById(R.id.support_us_btn);
         Activity activity = this.v0();
-        j.d(activity, "requireActivity()");
-        j.e(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The flag defaults to false, so the support button appears until the activity's private
         // preferences hold true for it.
         if (!activity.getPreferences(0).getBoolean("has_voted_evbeto", false)) {
-            j.d(supportUsBtn, "supportUsBtn");
+            Intrinsics.checkNotNullExpressionValue(supportUsBtn, "supportUsBtn");
             supportUsBtn.setVisibility(View.VISIBLE);
             supportUsBtn.setOnClickListener(v -> {
                 final MainActivity mainActivity = (MainActivity) this.k();
                 if (mainActivity != null) {
                     FavoritesViewModel.launchHeartsUpdate(mainActivity.getFavoritesViewModel(), 3, 0, 2);
-                    j.e(mainActivity, "activity");
+                    Intrinsics.checkNotNullParameter(mainActivity, "activity");
                     // The flag is written before the store intent is started, so the button stays
                     // hidden when the dialog is opened again.
                     mainActivity.getPreferences(0).edit().putBoolean("has_voted_evbeto", true).apply();
@@ -107,17 +109,17 @@ public final class HeartsDialogFragment extends l_2 {
 
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         return inflater.inflate(R.layout.hearts_dialog, container, false);
     }
 
     /** Supplies the activity's view model store. */
-    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         @Override
-        public ViewModelStore a() {
+        public ViewModelStore invoke() {
             return Helpers.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
         }
 
@@ -128,11 +130,11 @@ public final class HeartsDialogFragment extends l_2 {
     }
 
     /** Supplies the activity's view model factory. */
-    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         @Override
-        public ViewModelProvider.Factory a() {
+        public ViewModelProvider.Factory invoke() {
             return Helpers.defaultViewModelFactory(fragment, "requireActivity()");
         }
 

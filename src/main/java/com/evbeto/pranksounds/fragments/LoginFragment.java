@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +33,7 @@ import java.util.Objects;
 import n.n.b.m_2;
 import n.q.f0;
 
-import p.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import p.q.b.o_2;
 
 /**
@@ -59,28 +61,28 @@ public final class LoginFragment extends m_2 {
             if (resultCode == -1) {
                 StringBuilder builder = Helpers.builderWithString("Successfully signed in user ");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                j.d(auth, "FirebaseAuth.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
                 // There may be no current user. In that case "null" is logged in place of the uid.
                 s_2 user = auth.f;
                 if (user != null) {
                     uid = user.N();
                 }
                 u.a.a.b(builder.append(uid).append('!').toString());
-                j.f(this, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(this);
-                j.b(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 controller.popBackStack();
             } else {
-                j.f(this, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(this);
-                j.b(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 NavGraph graph = controller.getGraph();
-                j.d(graph, "navController.graph");
+                Intrinsics.checkNotNullExpressionValue(graph, "navController.graph");
                 int startDestination = graph.getStartDestination();
                 // After a failed or cancelled sign-in, navigation returns to the graph's start
                 // destination instead of staying on this screen.
                 NavOptions options = new NavOptions.Builder().setPopUpTo(startDestination, true).build();
-                j.d(options, "NavOptions.Builder()\n   \u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(options, "NavOptions.Builder()\n   \u2026                 .build()");
                 controller.navigate(startDestination, null, options);
                 StringBuilder builder = new StringBuilder().append("Sign in unsuccessful ");
                 // Either the response or its error may be absent. The reason is then logged as
@@ -98,7 +100,7 @@ public final class LoginFragment extends m_2 {
 
     @Override
     public void p0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((LoginViewModel) viewModel.getValue()).getAuthState().observe(H(), new f0() {
             @Override
             public void a(Object o) {
@@ -139,17 +141,17 @@ public final class LoginFragment extends m_2 {
 
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_login, container, false);
     }
 
     /** Supplies the activity's view model store. */
-    public static final class ViewModelStoreProducer extends p.q.b.k implements p.q.a.a<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final m_2 fragment;
 
         @Override
-        public ViewModelStore a() {
+        public ViewModelStore invoke() {
             return Helpers.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
         }
 
@@ -160,11 +162,11 @@ public final class LoginFragment extends m_2 {
     }
 
     /** Supplies the activity's view model factory. */
-    public static final class ViewModelFactoryProducer extends p.q.b.k implements p.q.a.a<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final m_2 fragment;
 
         @Override
-        public ViewModelProvider.Factory a() {
+        public ViewModelProvider.Factory invoke() {
             return Helpers.defaultViewModelFactory(fragment, "requireActivity()");
         }
 

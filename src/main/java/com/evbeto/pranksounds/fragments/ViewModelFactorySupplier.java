@@ -1,42 +1,42 @@
 package com.evbeto.pranksounds.fragments;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.n.b.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import p.q.a.a;
-import p.q.b.j;
-import p.q.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the host activity's default view-model factory. Indexes 0 to 3 behave the same, and any
- * other index fails with a NullPointerException.
+ * other index fails with Function0 NullPointerException.
  */
-public final class ViewModelFactorySupplier extends k implements a<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     
     @Override
-    public final ViewModelProvider.Factory a() {
+    public final ViewModelProvider.Factory invoke() {
         ComponentActivity activity;
         switch (index) {
             case 0:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 1:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 2:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 3:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             default:

@@ -1,52 +1,52 @@
 package com.evbeto.pranksounds.fragments;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import n.n.b.m_2;
 import androidx.lifecycle.ViewModelStore;
 
-import p.q.a.a;
-import p.q.b.j;
-import p.q.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the host activity's view-model store. Indexes 0 to 3 all return the same store.
  */
-public final class ViewModelStoreSupplier extends k implements a<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     @Override
-    public final ViewModelStore a() {
+    public final ViewModelStore invoke() {
         ComponentActivity activity;
         ViewModelStore store;
         switch (index) {
             case 0:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
-                j.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             case 1:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
-                j.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
 
             case 2:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
-                j.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
 
             case 3:
                 activity = ((m_2) fragment).v0();
-                j.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
-                j.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
 
             default:
-                // throw null raises a NullPointerException, so any index outside 0 to 3 fails on
+                // throw null raises Function0 NullPointerException, so any index outside 0 to 3 fails on
                 // the first call.
                 throw null;
         }
