@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
@@ -11,7 +12,6 @@ import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 import app.favorites.EmptyAction;
 import app.favorites.FavoritesViewModel;
 
-import n.i.b.d_2;
 
 
 public final class CategoryAudioAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
@@ -39,7 +39,7 @@ public final class CategoryAudioAction extends Lambda<Unit> implements Function2
 			if (CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).isFavorite(sound)) {
 				CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment), sound, d_2.u((CategoryDetailFragment)fragment), false, null, 12);
+				FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment), sound, NavHostFragment.findNavController((CategoryDetailFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in

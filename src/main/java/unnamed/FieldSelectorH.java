@@ -1,12 +1,13 @@
 package unnamed;
 
 import app.audio.paging.SoundPagingDataSource;
+import androidx.arch.core.util.Function;
 
-public final class FieldSelectorH<I, O> implements n.c.a.c.a {
+public final class FieldSelectorH<I, O> implements Function {
 	public final int index;
 	
 	@Override
-	public final Object a(Object target) {
+	public final Object apply(Object target) {
 		// 0 reads networkStateLive and 1 reads initialState. Any other index throws
 		// NullPointerException.
 		switch(this.index) {

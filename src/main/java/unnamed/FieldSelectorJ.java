@@ -1,12 +1,13 @@
 package unnamed;
 
 import app.audio.paging.AudioListingDataSource;
+import androidx.arch.core.util.Function;
 
-public final class FieldSelectorJ<I, O> implements n.c.a.c.a {
+public final class FieldSelectorJ<I, O> implements Function {
 	public final int index;
 	
 	@Override
-	public final Object a(Object target) {
+	public final Object apply(Object target) {
 		// 0 reads initialState and 1 reads networkState. Any other index throws
 		// NullPointerException.
 		switch(this.index) {

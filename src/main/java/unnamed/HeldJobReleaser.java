@@ -23,14 +23,14 @@ public final class HeldJobReleaser extends Lambda<Unit> implements Function0<Uni
 		switch(this.index) {
 			case 1: {
 				// With no data source yet there is nothing to act on.
-				dataSource = (androidx.paging.DataSource)((SearchDataSourceFactory)this.holder).sourceLiveData.d();
+				dataSource = (androidx.paging.DataSource)((SearchDataSourceFactory)this.holder).sourceLiveData.getValue();
 				if(dataSource != null) {
 					dataSource.invalidate();
 				}
 				return Unit.INSTANCE;
 			} case 0: {
 				SearchDataSourceFactory factory = ((SearchDataSourceFactory)this.holder);
-				SoundPagingDataSource pagingDataSource = factory.sourceLiveData.d();
+				SoundPagingDataSource pagingDataSource = factory.sourceLiveData.getValue();
                 if (pagingDataSource != null) {
                     action=pagingDataSource.retryAction;
                     // Cleared before executing, so a repeated call finds null and one retry runs

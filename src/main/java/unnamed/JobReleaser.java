@@ -22,14 +22,14 @@ public final class JobReleaser extends Lambda<Unit> implements Function0<Unit> {
 			// Index 1 calls b() on the current data source, if one exists yet. Index 0 reruns the
 			// pending retry.
 			case 1: {
-				d = (androidx.paging.DataSource)((ListingDataSourceFactory)this.holder).sourceLiveData.d();
+				d = (androidx.paging.DataSource)((ListingDataSourceFactory)this.holder).sourceLiveData.getValue();
 				if(d != null) {
 					d.invalidate();
 				}
 				return Unit.INSTANCE;
 			} case 0: {
 				ListingDataSourceFactory factory = ((ListingDataSourceFactory)this.holder);
-				AudioListingDataSource aldt = factory.sourceLiveData.d();
+				AudioListingDataSource aldt = factory.sourceLiveData.getValue();
                 if (aldt != null) {
                     action=aldt.retryAction;
                     // Cleared before executing, so a second call finds null and the retry runs at

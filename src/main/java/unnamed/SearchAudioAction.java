@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.fragments.SearchFragment;
@@ -11,7 +12,6 @@ import com.evbeto.pranksounds.fragments.SearchFragment;
 import app.favorites.EmptyAction;
 import app.favorites.FavoritesViewModel;
 
-import n.i.b.d_2;
 
 
 public final class SearchAudioAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
@@ -40,7 +40,7 @@ public final class SearchAudioAction extends Lambda<Unit> implements Function2<A
 			if (SearchFragment.getPlayerViewModel((SearchFragment)fragment).isFavorite(sound)) {
 				SearchFragment.getPlayerViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.requestPlayWithHearts(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, d_2.u((SearchFragment)fragment), false, null, 12);
+				FavoritesViewModel.requestPlayWithHearts(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, NavHostFragment.findNavController((SearchFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in

@@ -2,6 +2,7 @@ package app.container;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.navigation.Navigation;
 
 import androidx.navigation.NavController;
 
@@ -33,7 +34,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         final View itemView = this.holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         Intrinsics.checkParameterIsNotNull(itemView, "$this$findNavController");
-        final NavController controller = n.i.b.d_2.t(itemView);
+        final NavController controller = Navigation.findNavController(itemView);
         Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(this)");
         final Bundle bundle = new Bundle();
         // The keys "categoryId" and "title" must match the argument names read by the detail

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
 
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import com.evbeto.pranksounds.MainActivity$onCreateOptionsMenu$1;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 
-import d.f.b.c.a;
 
 import l.a.y;
 
@@ -39,7 +39,7 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements Function2<y
 
     @Override
     public final Object h(Object result) {
-        a.D0(result);
+        ResultKt.throwOnFailure(result);
         Number hearts = (Integer) heartsResult.data;
         // A result without data leaves the shown count as it was.
         if (hearts != null) {

@@ -1,6 +1,8 @@
 package app.container;
 
 import android.app.Application;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.audio.paging.AudioRepository;
 
@@ -17,7 +19,7 @@ public class ServerApiProvider implements AppContainer {
      * A fixed pool of five threads, shared by every repository this provider creates.
      */
     public final ExecutorService executor;
-    public final p.c            serverApi;
+    public final Lazy            serverApi;
 
     @Override
     public AudioRepository getRepository() {
@@ -37,6 +39,6 @@ public class ServerApiProvider implements AppContainer {
     public ServerApiProvider(final Application app) {
         Intrinsics.checkNotNullParameter(app, "app");
         this.executor = Executors.newFixedThreadPool(5);
-        this.serverApi = d.f.b.c.a.c0(ServerApiFactory.INSTANCE);
+        this.serverApi = LazyKt.lazy(ServerApiFactory.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ public final class CategoryListObserver extends Lambda<Unit> implements Function
     public Unit invoke(List<? extends Category> categories) {
         Intrinsics.checkNotNullParameter(categories, "it");
         // Replaces the view model's category list with the one received.
-        viewModel.categories.l((List) categories);
+        viewModel.categories.setValue((List) categories);
         return Unit.INSTANCE;
     }
 

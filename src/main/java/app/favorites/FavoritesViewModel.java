@@ -5,6 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -27,7 +31,6 @@ import com.evbeto.pranksounds.api.AudioSound;
 import java.util.List;
 import java.util.Objects;
 
-import n.q.e0;
 
 import unnamed.FieldSelectorJ;
 import unnamed.JobReleaser;
@@ -36,7 +39,7 @@ import unnamed.JobReleaser;
  * Paged favorites listing plus the hearts balance and the favorite id list used to decide what a
  * play request does.
  */
-public final class FavoritesViewModel extends n.q.a {
+public final class FavoritesViewModel extends AndroidViewModel {
     public final AudioRepository repository;
 
     public final LiveData<Listing<AudioSound>> soundResult;
@@ -45,25 +48,25 @@ public final class FavoritesViewModel extends n.q.a {
     public final LiveData<NetworkState> networkState;
     public final SetAsAction actionHandler = new SetAsAction();
     public int lastPosition;
-    public final e0<Resource<Integer>> heartsState;
+    public final MutableLiveData<Resource<Integer>> heartsState;
     public final LiveData<Resource<Integer>> heartsLive;
-    public final e0<Integer> heartsCount;
-    public final e0<List<Long>> favoriteIds;
-    public final e0<Integer> heartsCountLive;
+    public final MutableLiveData<Integer> heartsCount;
+    public final MutableLiveData<List<Long>> favoriteIds;
+    public final MutableLiveData<Integer> heartsCountLive;
     public AudioSound pendingSound;
     public Integer pendingHearts;
-    public final e0<String> searchQuery;
+    public final MutableLiveData<String> searchQuery;
 
     public FavoritesViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
-        this.searchQuery = new e0<>();
+        this.searchQuery = new MutableLiveData<>();
         // Any new value rebuilds the listing from a fresh source factory. The query string itself
         // is not read.
-        LiveData listing = n.i.b.d_2.H(this.searchQuery, new n.c.a.c.a() {
+        LiveData listing = Transformations.map(this.searchQuery, new Function() {
             @Override
-            public final Object a(Object value) {
+            public final Object apply(Object value) {
                 String query = (String) value;
                 AudioRepository repository = FavoritesViewModel.this.repository;
                 ListingDataSourceFactory sourceFactory = new ListingDataSourceFactory(repository.serverApi, repository.networkExecutor);
@@ -71,9 +74,9 @@ public final class FavoritesViewModel extends n.q.a {
                 Intrinsics.checkNotNullExpressionValue(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
                 // refreshLive comes from selector 0 and networkLive from selector 1 of the source
                 // stream.
-                LiveData refreshLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(0));
+                LiveData refreshLive = Transformations.switchMap(sourceFactory.sourceLiveData, new FieldSelectorJ<>(0));
                 Intrinsics.checkNotNullExpressionValue(refreshLive, "Transformations.switchMap(this) { transform(it) }");
-                LiveData networkLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(1));
+                LiveData networkLive = Transformations.switchMap(sourceFactory.sourceLiveData, new FieldSelectorJ<>(1));
                 Intrinsics.checkNotNullExpressionValue(networkLive, "Transformations.switchMap(this) { transform(it) }");
                 JobReleaser retryReleaser = new JobReleaser(0, sourceFactory);
                 JobReleaser refreshReleaser = new JobReleaser(1, sourceFactory);
@@ -82,32 +85,32 @@ public final class FavoritesViewModel extends n.q.a {
         });
         Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
         this.soundResult = listing;
-        LiveData pages = n.i.b.d_2.a0(this.soundResult, new FavoritesResultMapper<>());
+        LiveData pages = Transformations.switchMap(this.soundResult, new FavoritesResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(0));
+        LiveData loadingLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(0));
         Intrinsics.checkNotNullExpressionValue(loadingLive, "Transformations.switchMap(this) { transform(it) }");
         this.loadingState = loadingLive;
-        LiveData networkStateLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(1));
+        LiveData networkStateLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(1));
         Intrinsics.checkNotNullExpressionValue(networkStateLive, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkStateLive;
-        this.heartsState = new e0<>();
+        this.heartsState = new MutableLiveData<>();
         // The same object as heartsState, exposed under the read-only type.
         this.heartsLive = this.heartsState;
-        this.favoriteIds = new e0<>();
-        this.heartsCountLive = new e0<>();
+        this.favoriteIds = new MutableLiveData<>();
+        this.heartsCountLive = new MutableLiveData<>();
         // The same object as heartsCountLive, exposed under the read-only type.
         this.heartsCount = this.heartsCountLive;
     }
 
-    public static final class FavoritesResultMapper<I, O> implements n.c.a.c.a {
+    public static final class FavoritesResultMapper<I, O> implements Function {
         @Override
-        public Object a(Object value) {
+        public Object apply(Object value) {
             return ((Listing) value).pagedList;
         }
     }
 
-    public static final class FavoritesFieldSelector<I, O> implements n.c.a.c.a {
+    public static final class FavoritesFieldSelector<I, O> implements Function {
         public final int index;
 
         public FavoritesFieldSelector(int index) {
@@ -115,7 +118,7 @@ public final class FavoritesViewModel extends n.q.a {
         }
 
         @Override
-        public final Object a(Object value) {
+        public final Object apply(Object value) {
             switch (this.index) {
                 case 0:
                     return ((Listing<AudioSound>) value).networkState;
@@ -129,7 +132,7 @@ public final class FavoritesViewModel extends n.q.a {
 
     public final boolean isFavorite(AudioSound sound) {
         Intrinsics.checkNotNullParameter(sound, "sound");
-        List<Long> list = favoriteIds.d();
+        List<Long> list = favoriteIds.getValue();
         // Reports false until loadFavorites has delivered a list.
         return list != null ? list.contains(sound.getId()) : false;
     }
@@ -162,7 +165,7 @@ public final class FavoritesViewModel extends n.q.a {
             if (heartCount != null) {
                 int intValue = heartCount.intValue();
                 if (sound != null) {
-                    List<Long> list = favorites.favoriteIds.d();
+                    List<Long> list = favorites.favoriteIds.getValue();
                     if (list == null || !list.contains(sound.getId())) {
                         if (favorite && intValue <= 0) {
                             controller.navigate(R.id.heartsDialogFragment, null, null);
@@ -198,7 +201,7 @@ public final class FavoritesViewModel extends n.q.a {
             public Unit invoke(List<Long> list) {
                 Intrinsics.checkNotNullParameter(list, "f");
                 // Replaces the whole id list with the one received.
-                FavoritesViewModel.this.favoriteIds.l(list);
+                FavoritesViewModel.this.favoriteIds.setValue(list);
                 return Unit.INSTANCE;
             }
 
@@ -229,7 +232,7 @@ public final class FavoritesViewModel extends n.q.a {
     public final void removeFavorite(AudioSound audio, kotlin.jvm.functions.Function0<Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        List<Long> it = this.favoriteIds.d();
+        List<Long> it = this.favoriteIds.getValue();
         // The request is skipped only when the ids are known and lack this sound. While the ids
         // are unloaded, it is still sent.
         if (it != null && !it.contains(audio.getId())) {
@@ -239,16 +242,16 @@ public final class FavoritesViewModel extends n.q.a {
         final class RemoveFromListAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                List<Long> ids = FavoritesViewModel.this.favoriteIds.d();
+                List<Long> ids = FavoritesViewModel.this.favoriteIds.getValue();
                 if (ids != null) {
                     // Long.valueOf makes this remove(Object). With a bare long, id 3 would call
                     // remove(int) and drop the fourth entry instead.
                     ids.remove(Long.valueOf(audio.getId()));
                 }
-                e0 idsLive = FavoritesViewModel.this.favoriteIds;
+                MutableLiveData idsLive = FavoritesViewModel.this.favoriteIds;
                 // The list was changed in place, so it is posted again for observers to see the
                 // change. The listing is refreshed next, and the caller's onSuccess runs last.
-                idsLive.l(idsLive.d());
+                idsLive.setValue(idsLive.getValue());
                 FavoritesViewModel.this.invokePendingCallback();
                 onSuccess.invoke();
                 return Unit.INSTANCE;

@@ -1,6 +1,9 @@
 package app.favorites;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -15,13 +18,12 @@ import com.evbeto.pranksounds.api.AudioSound;
 
 import java.util.Map;
 
-import n.q.e0;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Paged search driven by the query kept under "search_string" in the saved state handle.
  */
-public final class SearchViewModel extends n.q.a {
+public final class SearchViewModel extends AndroidViewModel {
     public final SavedStateHandle savedState;
     public final AudioRepository repository;
 
@@ -48,9 +50,9 @@ public final class SearchViewModel extends n.q.a {
         LiveData<String> queryLive = savedStateHandle.getLiveData("search_string");
         Intrinsics.checkNotNullExpressionValue(queryLive, "savedStateHandle.getLive\u2026ta<String>(KEY_QUERY_STR)");
         // Every query value, the empty seed included, starts a new search with no category filter.
-        LiveData listing = n.i.b.d_2.H(queryLive, new n.c.a.c.a() {
+        LiveData listing = Transformations.map(queryLive, new Function() {
             @Override
-            public final Object a(Object value) {
+            public final Object apply(Object value) {
                 String query = (String) value;
                 AudioRepository repository = SearchViewModel.this.repository;
                 Intrinsics.checkNotNullExpressionValue(query, "it");
@@ -59,27 +61,27 @@ public final class SearchViewModel extends n.q.a {
         });
         Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
         queryResult = listing;
-        LiveData pages = n.i.b.d_2.a0(queryResult, new SearchResultMapper<>());
+        LiveData pages = Transformations.switchMap(queryResult, new SearchResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         soundResult = pages;
         // soundPages carries the current listing's networkState. loadingState carries its
         // refreshState.
-        LiveData soundPagesData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(0));
+        LiveData soundPagesData = Transformations.switchMap(queryResult, new SearchFieldSelector<>(0));
         Intrinsics.checkNotNullExpressionValue(soundPagesData, "Transformations.switchMap(this) { transform(it) }");
         soundPages = soundPagesData;
-        LiveData loadingData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(1));
+        LiveData loadingData = Transformations.switchMap(queryResult, new SearchFieldSelector<>(1));
         Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
         loadingState = loadingData;
     }
 
-    public static final class SearchResultMapper<I, O> implements n.c.a.c.a {
+    public static final class SearchResultMapper<I, O> implements Function {
         @Override
-        public Object a(Object value) {
+        public Object apply(Object value) {
             return ((Listing) value).pagedList;
         }
     }
 
-    public static final class SearchFieldSelector<I, O> implements n.c.a.c.a {
+    public static final class SearchFieldSelector<I, O> implements Function {
         public final int index;
 
         public SearchFieldSelector(int index) {
@@ -87,7 +89,7 @@ public final class SearchViewModel extends n.q.a {
         }
 
         @Override
-        public final Object a(Object value) {
+        public final Object apply(Object value) {
             // Index 0 yields networkState and 1 yields refreshState. Any other index throws
             // NullPointerException via throw null.
             switch (this.index) {

@@ -1,15 +1,15 @@
 package app.favorites;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
 import com.evbeto.pranksounds.api.AudioSound;
 
-import n.q.e0;
 
 public final class SetAsAction {
-    public final e0<AudioSound> audioData = new e0<>();
+    public final MutableLiveData<AudioSound> audioData = new MutableLiveData<>();
     public final LiveData<AudioSound> audioLive = audioData;
     public SetAsType asType;
 
@@ -20,7 +20,7 @@ public final class SetAsAction {
         // The type is stored before the sound is posted, so observers of the sound read the
         // matching type.
         this.asType = asType;
-        audioData.l(audioSound);
+        audioData.setValue(audioSound);
     }
 
     public SetAsType getAsType() {

@@ -1,6 +1,10 @@
 package app.favorites;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -16,31 +20,30 @@ import com.evbeto.pranksounds.api.Category;
 
 import java.util.List;
 
-import n.q.e0;
 
 /**
  * Paged sounds for one category. Each new category id rebuilds the listing, and the derived
  * streams follow it.
  */
-public final class SoundsViewModel extends n.q.a {
+public final class SoundsViewModel extends AndroidViewModel {
     public final AudioRepository repository;
 
     public final LiveData<Listing<AudioSound>> soundResult;
-    public final e0<Long> categoryIdLive;
+    public final MutableLiveData<Long> categoryIdLive;
     public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
     public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
     public final SetAsAction actionHandler = new SetAsAction();
-    public final e0<List<Category>> categories;
+    public final MutableLiveData<List<Category>> categories;
 
     public SoundsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.repository = AppContainer.Companion.getInstance(application).getRepository();
-        this.categoryIdLive = new e0<>();
-        LiveData listing = n.i.b.d_2.H(this.categoryIdLive, new n.c.a.c.a() {
+        this.categoryIdLive = new MutableLiveData<>();
+        LiveData listing = Transformations.map(this.categoryIdLive, new Function() {
             @Override
-            public final Object a(Object value) {
+            public final Object apply(Object value) {
                 Long categoryId = (Long) value;
                 // A null category id is passed on to the search unchanged.
                 return SoundsViewModel.this.repository.pagedSearch("", 30, categoryId);
@@ -50,27 +53,27 @@ public final class SoundsViewModel extends n.q.a {
         this.soundResult = listing;
         // These three streams follow whichever Listing is current, so observers keep their
         // subscription when the category changes.
-        LiveData pages = n.i.b.d_2.a0(this.soundResult, new SoundsResultMapper<>());
+        LiveData pages = Transformations.switchMap(this.soundResult, new SoundsResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(0));
+        LiveData loadingData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(0));
         Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
         this.loadingState = loadingData;
-        LiveData networkData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(1));
+        LiveData networkData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(1));
         Intrinsics.checkNotNullExpressionValue(networkData, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkData;
         // Holds no value until a category list is posted.
-        this.categories = new e0<>();
+        this.categories = new MutableLiveData<>();
     }
 
-    public static final class SoundsResultMapper<I, O> implements n.c.a.c.a {
+    public static final class SoundsResultMapper<I, O> implements Function {
         @Override
-        public Object a(Object value) {
+        public Object apply(Object value) {
             return ((Listing) value).pagedList;
         }
     }
 
-    public static final class SoundsFieldSelector<I, O> implements n.c.a.c.a {
+    public static final class SoundsFieldSelector<I, O> implements Function {
         public final int index;
 
         public SoundsFieldSelector(int index) {
@@ -78,7 +81,7 @@ public final class SoundsViewModel extends n.q.a {
         }
 
         @Override
-        public final Object a(Object value) {
+        public final Object apply(Object value) {
             // Index 0 yields networkState and 1 yields refreshState. Any other index throws
             // NullPointerException via throw null.
             switch (this.index) {

@@ -5,12 +5,12 @@ import com.evbeto.pranksounds.api.ServerApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import n.q.e0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
      * networkState follows every request of this source, while initialState changes only in m, so
      * it reflects the first load alone.
      */
-    public final e0<NetworkState> networkState = new e0<>();
-    public final e0<NetworkState> initialState = new e0<>();
+    public final MutableLiveData<NetworkState> networkState = new MutableLiveData<>();
+    public final MutableLiveData<NetworkState> initialState = new MutableLiveData<>();
     /**
      * keep a function reference for the retry event.
      */
@@ -44,7 +44,7 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
     public void k(final n.v.f.f_2<String> params, final n.v.f.a<String, AudioSound> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        networkState.j(NetworkState.RUNNING);
+        networkState.postValue(NetworkState.RUNNING);
         retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites(params.a, params.b);
         data.enqueue(new ListingCallback(this, params, callback));
     }
@@ -61,8 +61,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites("1", params.a);
-        networkState.j(NetworkState.RUNNING);
-        initialState.j(NetworkState.RUNNING);
+        networkState.postValue(NetworkState.RUNNING);
+        initialState.postValue(NetworkState.RUNNING);
         try {
             // m waits for data.c() to return before handing items to callback, so the first page
             // arrives within this call.
@@ -76,8 +76,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
             // Clearing retryAction after success stops a later retry from repeating a load that
             // already worked.
             retryAction = null;
-            networkState.j(NetworkState.SUCCESS);
-            initialState.j(NetworkState.SUCCESS);
+            networkState.postValue(NetworkState.SUCCESS);
+            initialState.postValue(NetworkState.SUCCESS);
             callback.a(
                     list,
                     listingData == null ? null : listingData.getBefore(),
@@ -90,8 +90,8 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
             retryAction = new RetryLoad(params, callback);
             // Both state holders receive the same error instance.
             final NetworkState error = NetworkState.Companion.failed("Network error");
-            networkState.j(error);
-            initialState.j(error);
+            networkState.postValue(error);
+            initialState.postValue(error);
         }
     }
 

@@ -2,10 +2,10 @@ package app.audio.paging;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import n.q.e0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         List<AudioSound> items;
-        e0<NetworkState> networkState;
+        MutableLiveData<NetworkState> networkState;
         NetworkState result;
         if (response.isSuccessful()) {
             final ServerApi.ListingData responseBody = response.body();
@@ -39,14 +39,14 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
             // Only the after key is passed on; the before key of the response is not used here.
             callback.a(items, responseBody == null ? null : responseBody.getAfter());
             networkState = dataSource.networkState;
-            networkState.j(NetworkState.SUCCESS);
+            networkState.postValue(NetworkState.SUCCESS);
         } else {
             // On this path callback.a is not called and the page stays pending until retryAction
             // runs.
             dataSource.retryAction = new RetryAfterError(this);
             networkState = dataSource.networkState;
             result = NetworkState.Companion.failed("Network error");
-            networkState.j(result);
+            networkState.postValue(result);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ListingCallback implements t.f<ServerApi.ListingData> {
         // initialState.
         dataSource.retryAction = new RetryAfterFailure(this);
         final NetworkState result = NetworkState.Companion.failed("Network error");
-        dataSource.networkState.j(result);
+        dataSource.networkState.postValue(result);
     }
 
     public ListingCallback(

@@ -2,10 +2,10 @@ package app.audio.paging;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
-import n.q.e0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
      * Holds the newest AudioListingDataSource so its networkState, initialState and retryAction
      * stay reachable from outside.
      */
-    public final e0<AudioListingDataSource> sourceLiveData;
+    public final MutableLiveData<AudioListingDataSource> sourceLiveData;
 
     public ListingDataSourceFactory(
             ServerApi serverApi,
@@ -30,7 +30,7 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
         Intrinsics.checkNotNullParameter(retryExecutor, "retryExecutor");
         this.serverApi = serverApi;
         this.retryExecutor = retryExecutor;
-        final e0<AudioListingDataSource> liveData = new e0<>();
+        final MutableLiveData<AudioListingDataSource> liveData = new MutableLiveData<>();
         sourceLiveData = liveData;
 
     }
@@ -39,7 +39,7 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
     public androidx.paging.DataSource<String, AudioSound> a() {
         // No query or page size is passed; the source picks its own request arguments.
         final AudioListingDataSource source = new AudioListingDataSource(serverApi, retryExecutor);
-        sourceLiveData.j(source);
+        sourceLiveData.postValue(source);
         androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
         return result;
     }

@@ -2,10 +2,10 @@ package app.audio.paging;
 
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
-import n.q.e0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
      * Holds the most recent source so observers can follow the status of whichever source is
      * current.
      */
-    public final e0<SoundPagingDataSource> sourceLiveData;
+    public final MutableLiveData<SoundPagingDataSource> sourceLiveData;
 
     public SearchDataSourceFactory(
             ServerApi serverApi,
@@ -40,7 +40,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
         this.query = query;
         this.retryExecutor = retryExecutor;
         this.pageSize = pageSize;
-        final e0<SoundPagingDataSource> liveData = new e0<>();
+        final MutableLiveData<SoundPagingDataSource> liveData = new MutableLiveData<>();
         sourceLiveData = liveData;
     }
 
@@ -58,7 +58,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
         );
         // Published before returning, so observers see the new source before paging starts loading
         // from it.
-        sourceLiveData.j(source);
+        sourceLiveData.postValue(source);
         androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
         return result;
     }

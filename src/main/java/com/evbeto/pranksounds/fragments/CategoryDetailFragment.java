@@ -6,8 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,11 +47,9 @@ import d.e.a.a.g;
 import d.f.d.o.s_2;
 
 import n.n.b.m_2;
-import n.q.f0;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import p.q.b.o_2;
 
 import unnamed.CategoryAudioAction;
 
@@ -90,10 +92,10 @@ public final class CategoryDetailFragment extends m_2 {
     public FabRefreshBinding binding;
     
     // VIEW MODELS ----------------------------------
-    public final p.c audioViewModel;
-    public final p.c stateViewModel;
-    public final p.c favoritesViewModel;
-    public final p.c playbackViewModel;
+    public final Lazy audioViewModel;
+    public final Lazy stateViewModel;
+    public final Lazy favoritesViewModel;
+    public final Lazy playbackViewModel;
 
     /**
      * Each field holds the class given in the constructor, not the one its name suggests.
@@ -263,16 +265,16 @@ public final class CategoryDetailFragment extends m_2 {
         // re-sent to observers. liveValue is unboxed for the comparison, so equal ids match even
         // as separate Long objects.
         long arg = ((CategoryDetailFragmentArgs)navArgs.getValue()).categoryId;
-        Long liveValue = vm.categoryIdLive.d();
-        if (liveValue == null || liveValue != arg) vm.categoryIdLive.l(arg);
+        Long liveValue = vm.categoryIdLive.getValue();
+        if (liveValue == null || liveValue != arg) vm.categoryIdLive.setValue(arg);
 
 
         getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailLoadObserver(this));
-        getPlaybackViewModel().favoriteIds.f(H(), new CategoryDetailItemsObserver(this));
+        getPlaybackViewModel().favoriteIds.observe(H(), new CategoryDetailItemsObserver(this));
 
-        getStateViewModel()._player.observe(H(), new f0() {
+        getStateViewModel()._player.observe(H(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // A null count would throw on unboxing.
                 Integer count = (Integer)value;
 
@@ -300,12 +302,12 @@ public final class CategoryDetailFragment extends m_2 {
     public CategoryDetailFragment() {
         super();
 
-        this.audioViewModel = n.i.b.d_2.q(this, o_2.a(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
-        this.stateViewModel = n.i.b.d_2.q(this, o_2.a(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
-        this.favoritesViewModel = n.i.b.d_2.q(this, o_2.a(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
-        this.playbackViewModel = n.i.b.d_2.q(this, o_2.a(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
+        this.audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
+        this.stateViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
+        this.favoritesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
+        this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
         // Reading navArgs throws if the fragment was created without arguments.
-        this.navArgs = new n.u.e(o_2.a(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
+        this.navArgs = new n.u.e(Reflection.getOrCreateKotlinClass(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
 
         this.adapter = new AudioSoundAdapter();
         // SOUND PLAYER

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,6 @@ import java.util.Collection;
 import n.n.b.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.q.b.o_2;
 
 /**
  * Shows the list of categories in a two-column grid with swipe-to-refresh.
@@ -40,7 +42,7 @@ public final class CategoryFragment extends m_2 {
     public ListRefreshBinding binding;
 
     // VIEW MODELS ----------------------------------
-    public final p.c viewModel;
+    public final Lazy viewModel;
 
     public final SoundsViewModel getViewModel() {
         return (SoundsViewModel) viewModel.getValue();
@@ -97,14 +99,14 @@ public final class CategoryFragment extends m_2 {
         list.setAdapter(categoryAdapter);
 
         // The observer is given the refresh layout.
-        getViewModel().categories.f(H(), new CategoryListObserver(this, refresh));
+        getViewModel().categories.observe(H(), new CategoryListObserver(this, refresh));
 
         // Load the categories only when none are loaded yet
         SoundsViewModel vm = getViewModel();
         // A fetch starts only when categories is null or empty. A list that is already loaded
         // survives the view being recreated. A list that came back empty is fetched again every
         // time the view is created.
-        Collection categories = vm.categories.d();
+        Collection categories = vm.categories.getValue();
         if (categories == null || categories.isEmpty()) {
             AudioRepository repository = vm.repository;
             CategoryListCallback onSuccess = new CategoryListCallback(new CategoryListReceiver(vm));
@@ -122,7 +124,7 @@ public final class CategoryFragment extends m_2 {
 
         // Scoped to the host activity. When both fragments share an activity, this is the same
         // SoundsViewModel that CategoryDetailFragment uses.
-        this.viewModel = n.i.b.d_2.q(this, o_2.a(SoundsViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoundsViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
         this.categoryAdapter = new CategoryAdapter();
     }
 }

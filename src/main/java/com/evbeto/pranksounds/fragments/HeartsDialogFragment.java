@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,7 +31,6 @@ import d.f.b.b.a.h0.b;
 import n.n.b.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.q.b.o_2;
 
 /**
  * A simple [DialogFragment] subclass.
@@ -40,7 +42,7 @@ public final class HeartsDialogFragment extends l_2 {
      * FavoritesViewModel instance with the activity and with other fragments that use the same
      * producers.
      */
-    public final p.c viewModel = n.i.b.d_2.q(this, o_2.a(FavoritesViewModel.class), new ViewModelStoreProducer(this),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreProducer(this),
             new ViewModelFactoryProducer(this));
 
     @Override
@@ -49,7 +51,7 @@ public final class HeartsDialogFragment extends l_2 {
         // The video ad button follows the hearts count and is shown only while the count is above
         // zero.
         final ImageView videoAdBtn = (ImageView) view.findViewById(R.id.video_ad_btn);
-        ((FavoritesViewModel) viewModel.getValue()).heartsCount.f(H(), o -> {
+        ((FavoritesViewModel) viewModel.getValue()).heartsCount.observe(H(), o -> {
             Intrinsics.checkNotNullExpressionValue(videoAdBtn, "videoAdBtn");
             // A count of zero or below uses GONE, not INVISIBLE, so the button also gives up its
             // layout space.

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,10 +35,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import n.n.b.m_2;
-import n.q.f0;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.q.b.o_2;
 
 /**
  * Starts the sign-in activity when the auth state requires it and handles that activity's result.
@@ -45,7 +47,7 @@ public final class LoginFragment extends m_2 {
      * The view model is scoped to the activity, so the auth state survives this fragment being
      * recreated.
      */
-    public final p.c viewModel = n.i.b.d_2.q(this, o_2.a(LoginViewModel.class), new ViewModelStoreProducer(this),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(this),
             new ViewModelFactoryProducer(this));
 
     @Override
@@ -101,9 +103,9 @@ public final class LoginFragment extends m_2 {
     @Override
     public void p0(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) viewModel.getValue()).getAuthState().observe(H(), new f0() {
+        ((LoginViewModel) viewModel.getValue()).getAuthState().observe(H(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 final LoginViewModel.AuthState authState = (LoginViewModel.AuthState) o;
                 // Every state except the first enum constant (ordinal 0) starts sign-in, including
                 // a null state. Reordering AuthState changes which state skips it.
@@ -134,7 +136,7 @@ public final class LoginFragment extends m_2 {
                 }
 
                 // In the first state no sign-in screen is started.
-                n.i.b.d_2.u(LoginFragment.this).popBackStack();
+                NavHostFragment.findNavController(LoginFragment.this).popBackStack();
             }
         });
     }
