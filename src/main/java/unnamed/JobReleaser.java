@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.v.d_2;
 
 
 public final class JobReleaser extends Lambda<Unit> implements Function0<Unit> {

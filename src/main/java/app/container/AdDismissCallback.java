@@ -3,6 +3,7 @@ package app.container;
 import com.evbeto.pranksounds.MainActivity;
 
 import d.f.b.b.a.a;
+import timber.log.Timber;
 
 /**
  * Same handling as the interstitial callback, but for the rewarded ad and with no completion
@@ -17,12 +18,12 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
 
     @Override
     public void a() {
-        u.a.a.a("Ad was dismissed.");
+        Timber.d("Ad was dismissed.");
     }
 
     @Override
     public void b(a adError) {
-        u.a.a.a("Ad failed to show.");
+        Timber.d("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;
         MainActivity.loadRewardedAd(activity, 0, 1);
@@ -30,7 +31,7 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
 
     @Override
     public void c() {
-        u.a.a.a("Ad showed fullscreen content.");
+        Timber.d("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;
         MainActivity.loadRewardedAd(activity, 0, 1);

@@ -1,6 +1,7 @@
 package app.container;
 
 import android.content.Context;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ApiHolder {
     public static final ApiHolderFactory factory = new ApiHolderFactory(null);
@@ -9,13 +10,13 @@ public final class ApiHolder {
     /**
      * The marker is never read. Each construction makes a new client from the given context.
      */
-    public ApiHolder(Context context, p.q.b.f marker) {
+    public ApiHolder(Context context, DefaultConstructorMarker marker) {
         this.client = new d.d.a.f(context);
     }
 
     public static final class ApiHolderFactory extends SingletonHolder<ApiHolder, Context> {
 
-        public ApiHolderFactory(p.q.b.f marker) {
+        public ApiHolderFactory(DefaultConstructorMarker marker) {
             super(RepositoryCreator.instance);
         }
     }

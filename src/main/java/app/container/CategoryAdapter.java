@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbeto.pranksounds.R;
@@ -16,22 +18,21 @@ import com.evbeto.pranksounds.api.Category;
 
 import java.util.Objects;
 
-import n.w.b.v;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list adapter for categories. DIFF_CALLBACK decides which rows move and which rows rebind.
  */
-public final class CategoryAdapter extends v {
+public final class CategoryAdapter extends ListAdapter {
 
-    public static final n.w.b.q_2.d_2<Category> DIFF_CALLBACK = new n.w.b.q_2.d_2() {
+    public static final DiffUtil.ItemCallback<Category> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         /**
          * Whether the two items have the same contents.
          */
         @Override
-        public boolean a(final Object obj, final Object obj1) {
+        public boolean areContentsTheSame(final Object obj, final Object obj1) {
             final Category category = (Category)obj;
             final Category category1 = (Category)obj1;
             Intrinsics.checkNotNullParameter(category, "oldItem");
@@ -44,7 +45,7 @@ public final class CategoryAdapter extends v {
          * Whether the two items are the same category, compared by id.
          */
         @Override
-        public boolean b(final Object obj, final Object obj1) {
+        public boolean areItemsTheSame(final Object obj, final Object obj1) {
             final Category category = (Category)obj;
             final Category category1 = (Category)obj1;
             Intrinsics.checkNotNullParameter(category, "oldItem");
@@ -62,7 +63,7 @@ public final class CategoryAdapter extends v {
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public void e(final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final CategoryAdapter.CategoryViewHolder holder_ = (CategoryAdapter.CategoryViewHolder)holder;
         Intrinsics.checkNotNullParameter(holder_, "holder");
         // A null entry at this position is skipped, so nothing is bound to the holder.
@@ -84,7 +85,7 @@ public final class CategoryAdapter extends v {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_item_category, parent, false);

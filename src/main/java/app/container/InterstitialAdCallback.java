@@ -2,6 +2,7 @@ package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 
 /**
@@ -19,12 +20,12 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
 
     @Override
     public void a() {
-        u.a.a.a("Ad was dismissed.");
+        Timber.d("Ad was dismissed.");
     }
 
     @Override
     public void b(d.f.b.b.a.a adError) {
-        u.a.a.a("Ad failed to show.");
+        Timber.d("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
         MainActivity.loadInterstitialAd(activity, 0, 1);
@@ -33,7 +34,7 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
 
     @Override
     public void c() {
-        u.a.a.a("Ad showed fullscreen content.");
+        Timber.d("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
         MainActivity.loadInterstitialAd(activity, 0, 1);

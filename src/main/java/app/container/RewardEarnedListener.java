@@ -8,6 +8,7 @@ import app.favorites.FavoritesViewModel;
 
 import d.f.b.b.a.h0.a;
 import d.f.b.b.g.a.gi;
+import timber.log.Timber;
 
 public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
     public final MainActivity activity;
@@ -19,7 +20,7 @@ public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
     @Override
     public final void a(a rewardItem) {
         Intrinsics.checkNotNullParameter(rewardItem, "it");
-        u.a.a.a("User earned the reward.");
+        Timber.d("User earned the reward.");
         MainActivity activity = this.activity;
         int index = MainActivity.DEFAULT_INDEX;
         // The cast requires the reward item to be a gi; any other type throws ClassCastException.

@@ -14,6 +14,7 @@ import com.evbeto.pranksounds.MainActivity;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Shows a short snackbar above the bottom navigation view when it is visible, otherwise on the
@@ -31,7 +32,7 @@ public final class SnackbarAction extends Lambda<Unit> implements Function0<Unit
         final MainActivity activity = this.host;
         Objects.requireNonNull(activity);
         boolean bottomNavigationView = false;
-        u.a.a.a("show snackbar!!!!");
+        Timber.d("show snackbar!!!!");
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
             // The binding must be set before this runs. If it is not set, this throws.

@@ -3,6 +3,7 @@ package app.favorites;
 import android.media.MediaPlayer;
 
 import com.evbeto.pranksounds.api.AudioSound;
+import timber.log.Timber;
 
 public final class PlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MediaPlayer player;
@@ -15,7 +16,7 @@ public final class PlayOnPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        u.a.a.a("!!!! prepared !!!");
+        Timber.d("!!!! prepared !!!");
         // Start first, so isPlaying is true on the poller's first run and it keeps reposting.
         this.player.start();
         this.onReady.run();

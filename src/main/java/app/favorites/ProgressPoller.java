@@ -3,6 +3,7 @@ package app.favorites;
 import android.os.Bundle;
 
 import app.container.AudioSoundAdapter;
+import timber.log.Timber;
 
 /**
  * Pushes playback progress to the bound holder every 50 ms while the player plays, then hides the
@@ -22,12 +23,12 @@ public final class ProgressPoller implements Runnable {
                 int dur = this.state.getMediaPlayer().getDuration();
                 holder.updateProgress(pos, dur);
 
-                u.a.a.a("+++++ RUN " + pos + " --- " + dur);
+                Timber.d("+++++ RUN " + pos + " --- " + dur);
 
                 if (this.state.getMediaPlayer().isPlaying()) {
                     this.state.handler.postDelayed(this, 50L);
                 } else {
-                    u.a.a.a("not playing, stop!!!! " + this.state.position + ", " + this.state.adapter);
+                    Timber.d("not playing, stop!!!! " + this.state.position + ", " + this.state.adapter);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("show_progress_bar", false);
                     Integer position = this.state.position;
@@ -45,7 +46,7 @@ public final class ProgressPoller implements Runnable {
                     current.adapter = null;
                 }
             } catch (IllegalStateException e) {
-                u.a.a.a("illegal state !!!!!!");
+                Timber.d("illegal state !!!!!!");
                 AudioPlayerViewModel.MediaPlayerEntry current = this.state;
                 current.holder = null;
                 current.adapter = null;

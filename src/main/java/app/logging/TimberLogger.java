@@ -1,12 +1,14 @@
 package app.logging;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
 
-public final class TimberLogger implements q.p0.a.b {
+public final class TimberLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String message) {
+    public void log(String message) {
         // A null message throws before it is forwarded.
         Intrinsics.checkNotNullParameter(message, "message");
-        u.a.a.a(message);
+        Timber.d(message);
     }
 }

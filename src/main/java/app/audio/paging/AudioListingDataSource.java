@@ -1,8 +1,10 @@
 package app.audio.paging;
 
+import androidx.paging.PageKeyedDataSource;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
@@ -17,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A data source that uses the before/after keys returned in page requests.
  */
-public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
+public final class AudioListingDataSource extends PageKeyedDataSource<String, AudioSound> {
     public final ServerApi serverApi;
     public final Executor retryExecutor;
     /**
-     * networkState follows every request of this source, while initialState changes only in m, so
+     * networkState follows every request of this source, while initialState changes only in loadInitial, so
      * it reflects the first load alone.
      */
     public final MutableLiveData<NetworkState> networkState = new MutableLiveData<>();
@@ -37,48 +39,48 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
     }
 
     /**
-     * k returns as soon as the request is handed to data.M; items, status and retryAction are set
+     * loadAfter returns as soon as the request is handed to data.enqueue; items, status and retryAction are set
      * later by ListingCallback.
      */
     @Override
-    public void k(final n.v.f.f_2<String> params, final n.v.f.a<String, AudioSound> callback) {
+    public void loadAfter(final LoadParams<String> params, final LoadCallback<String, AudioSound> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         networkState.postValue(NetworkState.RUNNING);
-        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites(params.a, params.b);
+        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites(params.key, params.requestedLoadSize);
         data.enqueue(new ListingCallback(this, params, callback));
     }
 
     @Override
-    public void l(final n.v.f.f_2<String> params, final n.v.f.a<String, AudioSound> callback) {
+    public void loadBefore(final LoadParams<String> params, final LoadCallback<String, AudioSound> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
 
     @Override
-    public void m(final n.v.f.e<String> params, final n.v.f.c<String, AudioSound> callback) {
+    public void loadInitial(final LoadInitialParams<String> params, final LoadInitialCallback<String, AudioSound> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites("1", params.a);
+        retrofit2.Call<ServerApi.ListingData> data = serverApi.getFavorites("1", params.requestedLoadSize);
         networkState.postValue(NetworkState.RUNNING);
         initialState.postValue(NetworkState.RUNNING);
         try {
-            // m waits for data.c() to return before handing items to callback, so the first page
+            // loadInitial waits for data.execute() to return before handing items to callback, so the first page
             // arrives within this call.
             final retrofit2.Response<ServerApi.ListingData> body = data.execute();
             if (!body.isSuccessful()) throw new IOException("HTTP " + body.code());
             final ServerApi.ListingData listingData = body.body();
-            // A null body or null item list gives p.m.h.f and null before/after keys rather than
+            // A null body or null item list gives emptyList() and null before/after keys rather than
             // an exception.
             final List<AudioSound> items = listingData == null ? null : listingData.getItems();
-            List<AudioSound> list = items != null ? items : p.m.h.f;
+            List<AudioSound> list = items != null ? items : CollectionsKt.emptyList();
             // Clearing retryAction after success stops a later retry from repeating a load that
             // already worked.
             retryAction = null;
             networkState.postValue(NetworkState.SUCCESS);
             initialState.postValue(NetworkState.SUCCESS);
-            callback.a(
+            callback.onResult(
                     list,
                     listingData == null ? null : listingData.getBefore(),
                     listingData == null ? null : listingData.getAfter()
@@ -96,19 +98,19 @@ public final class AudioListingDataSource extends n.v.f<String, AudioSound> {
     }
 
     private final class RetryLoad extends Lambda<Unit> implements Function0<Unit> {
-        public final n.v.f.e<String> params;
-        public final n.v.f.c<String, AudioSound> callback;
+        public final LoadInitialParams<String> params;
+        public final LoadInitialCallback<String, AudioSound> callback;
         @Override
         public Unit invoke() {
-            // Running m again resets both states, and another IOException replaces retryAction
+            // Running loadInitial again resets both states, and another IOException replaces retryAction
             // with a new RetryLoad.
-            AudioListingDataSource.this.m(params, callback);
+            AudioListingDataSource.this.loadInitial(params, callback);
             return Unit.INSTANCE;
         };
 
         RetryLoad(
-                final n.v.f.e<String> params,
-                final n.v.f.c<String, AudioSound> callback
+                final LoadInitialParams<String> params,
+                final LoadInitialCallback<String, AudioSound> callback
         ) {
             super(0);
             this.params = params;

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RetryAfterError extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Set by ListingCallback.a when response.a() is false; a() repeats the same k request.
+     * Set by ListingCallback.onResponse when response.isSuccessful() is false; invoke() repeats the same loadAfter request.
      */
     public final ListingCallback listingCallback;
     @Override
     public Unit invoke() {
-        listingCallback.dataSource.k(
+        listingCallback.dataSource.loadAfter(
                 listingCallback.params,
                 listingCallback.callback
         );

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RetryAfterFailure extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Set by ListingCallback.b when the request throws; a() repeats k with the params and callback
+     * Set by ListingCallback.onFailure when the request throws; invoke() repeats loadAfter with the params and callback
      * captured for that page.
      */
     public final ListingCallback listingCallback;
     @Override
     public Unit invoke() {
-        listingCallback.dataSource.k(
+        listingCallback.dataSource.loadAfter(
                 listingCallback.params,
                 listingCallback.callback
         );

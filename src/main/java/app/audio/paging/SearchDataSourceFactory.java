@@ -1,5 +1,6 @@
 package app.audio.paging;
 
+import androidx.paging.DataSource;
 import com.evbeto.pranksounds.api.AudioSound;
 import com.evbeto.pranksounds.api.ServerApi;
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A simple data source factory which also provides a way to observe the last created data source.
  * This allows us to channel its network request status etc back to the UI.
  */
-public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound> {
+public final class SearchDataSourceFactory extends DataSource.Factory<String, AudioSound> {
     public final ServerApi serverApi;
     public final String query;
     public final Executor retryExecutor;
@@ -49,7 +50,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
      * one is replaced rather than revived.
      */
     @Override
-    public androidx.paging.DataSource<String, AudioSound> a() {
+    public DataSource<String, AudioSound> create() {
         final SoundPagingDataSource source = new SoundPagingDataSource(
                 serverApi,
                 query,

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import app.util.Helpers;
 
-import n.b.h.f;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws one filled rounded rectangle inset by padding on every side, with a glow around it from
  * the paint's shadow layer.
  */
-public final class GlowView extends f {
+public final class GlowView extends AppCompatImageView {
 
     public final Paint paint;
     public final PointF center;

@@ -51,6 +51,7 @@ import n.n.b.m_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
 import unnamed.CategoryAudioAction;
 
 /**
@@ -162,7 +163,7 @@ public final class CategoryDetailFragment extends m_2 {
                 if (user != null) {
                     userText = user.N();
                 }
-                u.a.a.b(builder.append(userText).append('!').toString());
+                Timber.i(builder.append(userText).append('!').toString());
             } else {
                 StringBuilder builder = new StringBuilder("Sign in unsuccessful ");
                 Object reason = null;
@@ -176,7 +177,7 @@ public final class CategoryDetailFragment extends m_2 {
                     }
                 }
 
-                u.a.a.b(builder.append(reason).toString());
+                Timber.i(builder.append(reason).toString());
             }
         }
     }

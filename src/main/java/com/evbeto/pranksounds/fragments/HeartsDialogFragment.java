@@ -31,6 +31,7 @@ import d.f.b.b.a.h0.b;
 import n.n.b.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * A simple [DialogFragment] subclass.
@@ -65,7 +66,7 @@ public final class HeartsDialogFragment extends l_2 {
                 b rewardedAd = activity.rewardedAd;
                 // With no ad loaded, the click only logs and nothing is shown.
                 if (!(rewardedAd != null)) {
-                    u.a.a.a("The rewarded ad wasn't ready yet.");
+                    Timber.d("The rewarded ad wasn't ready yet.");
                 } else {
                     b ad = rewardedAd;
                     if (ad != null) {

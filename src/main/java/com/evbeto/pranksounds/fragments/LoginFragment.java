@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -37,6 +38,7 @@ import java.util.Objects;
 import n.n.b.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Starts the sign-in activity when the auth state requires it and handles that activity's result.
@@ -69,7 +71,7 @@ public final class LoginFragment extends m_2 {
                 if (user != null) {
                     uid = user.N();
                 }
-                u.a.a.b(builder.append(uid).append('!').toString());
+                Timber.i(builder.append(uid).append('!').toString());
                 Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(this);
                 Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
@@ -95,7 +97,7 @@ public final class LoginFragment extends m_2 {
                         reason = error.f;
                     }
                 }
-                u.a.a.b(builder.append(reason).toString());
+                Timber.i(builder.append(reason).toString());
             }
         }
     }
@@ -126,12 +128,12 @@ public final class LoginFragment extends m_2 {
                     // The password provider is built with an empty bundle.
                     providers[0] = new d.e.a.a.c.b("password", bundle, null);
                     providers[1] = new d.e.a.a.c.b.c_2().a();
-                    ArrayList providerList = p.m.e.a(providers);
+                    ArrayList providerList = CollectionsKt.arrayListOf(providers);
                     d.e.a.a.c.a intentBuilder = d.e.a.a.c.b().a();
                     intentBuilder.b(providerList);
                     // The request code must match the one checked in M, or the result is ignored.
                     fragment.startActivityForResult(intentBuilder.a(), 9587);
-                    u.a.a.a("Authentication state that doesn't require any UI change " + authState);
+                    Timber.d("Authentication state that doesn't require any UI change " + authState);
                     return;
                 }
 
