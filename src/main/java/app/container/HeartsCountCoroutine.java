@@ -1,5 +1,7 @@
 package app.container;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,26 +21,26 @@ import com.evbeto.pranksounds.MainActivity;
 import com.evbeto.pranksounds.MainActivity$onCreateOptionsMenu$1;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
+import kotlinx.coroutines.CoroutineScope;
 
 
-import l.a.y;
 
 /**
  * Coroutine body that shows the loaded heart count, then replays a pending play request at most
  * once.
  */
-public final class HeartsCountCoroutine extends p.o.j.a.h implements Function2<y, p.o.d_2<? super Unit>, Object> {
+public final class HeartsCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MainActivity$onCreateOptionsMenu$1 hostListener;
     public final Resource heartsResult;
 
     @Override
-    public final Object invoke(y scope, p.o.d_2<? super Unit> completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return new HeartsCountCoroutine(hostListener, heartsResult, completion).h(Unit.INSTANCE);
+        return new HeartsCountCoroutine(hostListener, heartsResult, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Number hearts = (Integer) heartsResult.data;
         // A result without data leaves the shown count as it was.
@@ -70,16 +72,16 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements Function2<y
         return Unit.INSTANCE;
     }
 
-    public HeartsCountCoroutine(MainActivity$onCreateOptionsMenu$1 hostListener, Resource heartsResult, p.o.d_2 completion) {
+    public HeartsCountCoroutine(MainActivity$onCreateOptionsMenu$1 hostListener, Resource heartsResult, Continuation completion) {
         super(2, completion);
         this.hostListener = hostListener;
         this.heartsResult = heartsResult;
     }
 
     @Override
-    public final p.o.d_2<Unit> a(Object value, p.o.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (p.o.d_2<Unit>) (p.o.d_2) new HeartsCountCoroutine(hostListener, heartsResult, completion);
+        return (Continuation<Unit>) (Continuation) new HeartsCountCoroutine(hostListener, heartsResult, completion);
     }
 
     public static final class NoopAction extends Lambda<Unit> implements Function0<Unit> {

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -168,7 +168,7 @@ public class Helpers {
         return foo + bar;
     }
 
-    public static String concatWithFragment(String foo, m_2 bar, String baz) {
+    public static String concatWithFragment(String foo, Fragment bar, String baz) {
         return foo + bar + baz;
     }
 

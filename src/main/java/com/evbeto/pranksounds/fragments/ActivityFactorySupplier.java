@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     @Override
     public ViewModelProvider.Factory invoke() {
-        ComponentActivity activity = this.fragment.v0();
+        ComponentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityFactorySupplier(m_2 fragment) {
+    public ActivityFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     @Override
     public ViewModelStore invoke() {
-        ComponentActivity activity = this.fragment.v0();
+        ComponentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityStoreSupplier(m_2 fragment) {
+    public ActivityStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -46,7 +47,7 @@ import app.favorites.SoundsViewModel;
 import d.e.a.a.g;
 import d.f.d.o.s_2;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +59,7 @@ import unnamed.CategoryAudioAction;
  * Shows the sounds of one category in a three-column grid, with a stop button and
  * swipe-to-refresh.
  */
-public final class CategoryDetailFragment extends m_2 {
+public final class CategoryDetailFragment extends Fragment {
 
     // SOUND PLAYER
     private final class SetAsHandler extends Lambda<Unit> implements Function2<AudioSound, AudioSoundAdapter.SetAsTarget, Unit> {
@@ -133,7 +134,7 @@ public final class CategoryDetailFragment extends m_2 {
     }
 
     // ARGUMENTS ----------------------------------
-    public final n.u.e navArgs;
+    public final NavArgsLazy navArgs;
     
     // ADAPTER ----------------------------------
     public final AudioSoundAdapter adapter;
@@ -143,8 +144,8 @@ public final class CategoryDetailFragment extends m_2 {
 
     // LOGIN ----------------------------------
     @Override
-    public void M(int requestCode, int resultCode, Intent data) {
-        super.M(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         
         // Only results for request code 1621 are handled. Sign-in has to be started with that same
         // code.
@@ -186,7 +187,7 @@ public final class CategoryDetailFragment extends m_2 {
     // LIFECYCLE EVENTS ----------------------------------
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Throws at once, naming the missing resource, if the layout lacks any of the three views
         // the binding needs.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -223,21 +224,21 @@ public final class CategoryDetailFragment extends m_2 {
     }
 
     @Override
-    public void X() {
-        // The binding is dropped with the view. Any use of binding is valid only between V and X.
-        I = true;
+    public void onDestroyView() {
+        // The binding is dropped with the view. Any use of binding is valid only between onCreateView and onDestroyView.
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         FabRefreshBinding current = binding;
         Intrinsics.checkNotNull(current);
         RecyclerView list = current.list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.catAudioList");
-        list.setLayoutManager(new GridLayoutManager(o(), 3));
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter.setOnSetAs(onSetAs);
         adapter.setRetryCallback(new CategoryDetailRetryAction(this));
         adapter.setPlaying(new CategoryDetailHolderPredicate(this));
@@ -245,8 +246,8 @@ public final class CategoryDetailFragment extends m_2 {
         adapter.setOnStop(new CategoryAudioAction(0, this));
         adapter.setMyOnViewRecycled(new CategoryDetailHolderAction(this));
         list.setAdapter(adapter);
-        getAudioViewModel().soundPages.observe(H(), new CategoryDetailListObserver(this, list));
-        getAudioViewModel().loadingState.observe(H(), new CategoryDetailStateObserver(this));
+        getAudioViewModel().soundPages.observe(getViewLifecycleOwner(), new CategoryDetailListObserver(this, list));
+        getAudioViewModel().loadingState.observe(getViewLifecycleOwner(), new CategoryDetailStateObserver(this));
         current = binding;
         Intrinsics.checkNotNull(current);
         current.fab.setOnClickListener(new CategoryDetailClearClickListener(this));
@@ -257,7 +258,7 @@ public final class CategoryDetailFragment extends m_2 {
         Intrinsics.checkNotNull(current);
         SwipeRefreshLayout refresh = current.refresh;
         Intrinsics.checkNotNullExpressionValue(refresh, "binding.catSwipeRefresh");
-        getAudioViewModel().networkState.observe(H(), new SearchRefreshStateObserver(refresh));
+        getAudioViewModel().networkState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
         SoundsViewModel vm = getAudioViewModel();
@@ -270,10 +271,10 @@ public final class CategoryDetailFragment extends m_2 {
         if (liveValue == null || liveValue != arg) vm.categoryIdLive.setValue(arg);
 
 
-        getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailLoadObserver(this));
-        getPlaybackViewModel().favoriteIds.observe(H(), new CategoryDetailItemsObserver(this));
+        getFavoritesViewModel().getAuthState().observe(getViewLifecycleOwner(), new CategoryDetailLoadObserver(this));
+        getPlaybackViewModel().favoriteIds.observe(getViewLifecycleOwner(), new CategoryDetailItemsObserver(this));
 
-        getStateViewModel()._player.observe(H(), new Observer() {
+        getStateViewModel()._player.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 // A null count would throw on unboxing.
@@ -308,7 +309,7 @@ public final class CategoryDetailFragment extends m_2 {
         this.favoritesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
         this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
         // Reading navArgs throws if the fragment was created without arguments.
-        this.navArgs = new n.u.e(Reflection.getOrCreateKotlinClass(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
 
         this.adapter = new AudioSoundAdapter();
         // SOUND PLAYER

@@ -26,14 +26,14 @@ import app.favorites.SoundsViewModel;
 
 import java.util.Collection;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the list of categories in a two-column grid with swipe-to-refresh.
  */
-public final class CategoryFragment extends m_2 {
+public final class CategoryFragment extends Fragment {
 
     public static final int NONE;
     public final CategoryAdapter categoryAdapter;
@@ -50,7 +50,7 @@ public final class CategoryFragment extends m_2 {
 
     // LIFECYCLE EVENTS
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         RecyclerView catCategoryList = (RecyclerView)view.findViewById(R.id.cat_category_list);
@@ -75,14 +75,14 @@ public final class CategoryFragment extends m_2 {
     }
 
     @Override
-    public void X() {
-        I = true;
-        // Dropped with the view. binding is only usable between V and X.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped with the view. binding is only usable between onCreateView and onDestroyView.
         binding = null;
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         ListRefreshBinding current = binding;
@@ -95,11 +95,11 @@ public final class CategoryFragment extends m_2 {
         RecyclerView list = current.list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.catCategoryList");
 
-        list.setLayoutManager(new GridLayoutManager(this.o(), 2));
+        list.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         list.setAdapter(categoryAdapter);
 
         // The observer is given the refresh layout.
-        getViewModel().categories.observe(H(), new CategoryListObserver(this, refresh));
+        getViewModel().categories.observe(getViewLifecycleOwner(), new CategoryListObserver(this, refresh));
 
         // Load the categories only when none are loaded yet
         SoundsViewModel vm = getViewModel();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 
 /**
@@ -23,9 +23,9 @@ public final class FragmentArgumentsSupplier extends Lambda<Bundle> implements F
         }
     }
 
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentArgumentsSupplier(m_2 fragment) {
+    public FragmentArgumentsSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

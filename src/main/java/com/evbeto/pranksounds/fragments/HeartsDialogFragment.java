@@ -28,7 +28,7 @@ import com.evbeto.pranksounds.R;
 
 import d.f.b.b.a.h0.b;
 
-import n.n.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * A simple [DialogFragment] subclass.
  */
-public final class HeartsDialogFragment extends l_2 {
+public final class HeartsDialogFragment extends DialogFragment {
 
     /**
      * The view model comes from the activity's store and factory, so this dialog shares one
@@ -47,12 +47,12 @@ public final class HeartsDialogFragment extends l_2 {
             new ViewModelFactoryProducer(this));
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The video ad button follows the hearts count and is shown only while the count is above
         // zero.
         final ImageView videoAdBtn = (ImageView) view.findViewById(R.id.video_ad_btn);
-        ((FavoritesViewModel) viewModel.getValue()).heartsCount.observe(H(), o -> {
+        ((FavoritesViewModel) viewModel.getValue()).heartsCount.observe(getViewLifecycleOwner(), o -> {
             Intrinsics.checkNotNullExpressionValue(videoAdBtn, "videoAdBtn");
             // A count of zero or below uses GONE, not INVISIBLE, so the button also gives up its
             // layout space.
@@ -60,8 +60,8 @@ public final class HeartsDialogFragment extends l_2 {
         });
         videoAdBtn.setOnClickListener(v -> {
             // The dialog is dismissed first, whether or not an ad is ready.
-            this.I0(false, false);
-            MainActivity activity = (MainActivity) this.k();
+            this.dismiss();
+            MainActivity activity = (MainActivity) this.getActivity();
             if (activity != null) {
                 b rewardedAd = activity.rewardedAd;
                 // With no ad loaded, the click only logs and nothing is shown.
@@ -82,7 +82,7 @@ public final class HeartsDialogFragment extends l_2 {
             }
         });
         ImageView supportUsBtn = (ImageView) view.findViewById(R.id.support_us_btn);
-        Activity activity = this.v0();
+        Activity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The flag defaults to false, so the support button appears until the activity's private
@@ -91,7 +91,7 @@ public final class HeartsDialogFragment extends l_2 {
             Intrinsics.checkNotNullExpressionValue(supportUsBtn, "supportUsBtn");
             supportUsBtn.setVisibility(View.VISIBLE);
             supportUsBtn.setOnClickListener(v -> {
-                final MainActivity mainActivity = (MainActivity) this.k();
+                final MainActivity mainActivity = (MainActivity) this.getActivity();
                 if (mainActivity != null) {
                     FavoritesViewModel.launchHeartsUpdate(mainActivity.getFavoritesViewModel(), 3, 0, 2);
                     Intrinsics.checkNotNullParameter(mainActivity, "activity");
@@ -105,13 +105,13 @@ public final class HeartsDialogFragment extends l_2 {
                     mainActivity.startActivity(intent);
                 }
                 // The dialog is dismissed even when the activity is already gone.
-                this.I0(false, false);
+                this.dismiss();
             });
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         return inflater.inflate(R.layout.hearts_dialog, container, false);

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -43,7 +43,7 @@ import timber.log.Timber;
 /**
  * Starts the sign-in activity when the auth state requires it and handles that activity's result.
  */
-public final class LoginFragment extends m_2 {
+public final class LoginFragment extends Fragment {
 
     /**
      * The view model is scoped to the activity, so the auth state survives this fragment being
@@ -53,8 +53,8 @@ public final class LoginFragment extends m_2 {
             new ViewModelFactoryProducer(this));
 
     @Override
-    public void M(int requestCode, int resultCode, Intent data) {
-        super.M(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 9587 is the request code of the sign-in flow started in p0
         if (requestCode == 9587) {
             g response = g.b(data);
@@ -103,9 +103,9 @@ public final class LoginFragment extends m_2 {
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) viewModel.getValue()).getAuthState().observe(H(), new Observer() {
+        ((LoginViewModel) viewModel.getValue()).getAuthState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 final LoginViewModel.AuthState authState = (LoginViewModel.AuthState) o;
@@ -113,10 +113,10 @@ public final class LoginFragment extends m_2 {
                 // a null state. Reordering AuthState changes which state skips it.
                 if (authState == null || authState.ordinal() != 0) {
                     // removes every observer bound to this fragment's view lifecycle
-                    ((LoginViewModel) LoginFragment.this.viewModel.getValue()).getAuthState().removeObservers(LoginFragment.this.H());
+                    ((LoginViewModel) LoginFragment.this.viewModel.getValue()).getAuthState().removeObservers(LoginFragment.this.getViewLifecycleOwner());
                     // With its observers removed, this view launches sign-in at most once, even if
                     // the state changes again.
-                    final m_2 fragment = LoginFragment.this;
+                    final Fragment fragment = LoginFragment.this;
                     Objects.requireNonNull(fragment);
                     d.e.a.a.c.b[] providers = new d.e.a.a.c.b[2];
                     Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public final class LoginFragment extends m_2 {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_login, container, false);
@@ -152,14 +152,14 @@ public final class LoginFragment extends m_2 {
 
     /** Supplies the activity's view model store. */
     public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-        public final m_2 fragment;
+        public final Fragment fragment;
 
         @Override
         public ViewModelStore invoke() {
             return Helpers.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
         }
 
-        public ViewModelStoreProducer(m_2 fragment) {
+        public ViewModelStoreProducer(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -167,14 +167,14 @@ public final class LoginFragment extends m_2 {
 
     /** Supplies the activity's view model factory. */
     public static final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-        public final m_2 fragment;
+        public final Fragment fragment;
 
         @Override
         public ViewModelProvider.Factory invoke() {
             return Helpers.defaultViewModelFactory(fragment, "requireActivity()");
         }
 
-        public ViewModelFactoryProducer(m_2 fragment) {
+        public ViewModelFactoryProducer(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,22 +20,22 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
         ComponentActivity activity;
         switch (index) {
             case 0:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 1:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 2:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     
             case 3:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
     

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.n.b.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,27 +19,27 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
         ViewModelStore store;
         switch (index) {
             case 0:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             case 1:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
 
             case 2:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
 
             case 3:
-                activity = ((m_2) fragment).v0();
+                activity = ((Fragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 store = activity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
