@@ -9,7 +9,7 @@ import app.favorites.FavoritesViewModel;
 import app.audio.paging.Resource;
 
 import com.evbeto.pranksounds.MainActivity;
-import com.evbeto.pranksounds.MainActivity$onCreateOptionsMenu$1;
+import com.evbeto.pranksounds.HeartsCountObserver;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 
@@ -22,7 +22,7 @@ import l.a.y;
  * once.
  */
 public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y, p.o.d_2<? super p.l_2>, Object> {
-    public final MainActivity$onCreateOptionsMenu$1 hostListener;
+    public final HeartsCountObserver hostListener;
     public final Resource heartsResult;
 
     @Override
@@ -38,11 +38,11 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         // A result without data leaves the shown count as it was.
         if (hearts != null) {
             int intValue = hearts.intValue();
-            TextView view = hostListener.val$textHeartsItemCount;
+            TextView view = hostListener.textHeartsItemCount;
             p.q.b.j.d(view, "textHeartsItemCount");
             view.setText(String.valueOf(intValue));
         }
-        MainActivity activity = hostListener.this$0;
+        MainActivity activity = hostListener.activity;
         int index = MainActivity.DEFAULT_INDEX;
         FavoritesViewModel favorites = activity.getFavoritesViewModel();
         AudioSound pendingSound = favorites.pendingSound;
@@ -54,17 +54,17 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         // Replay depends only on pendingHearts. A null pendingSound still reaches
         // requestPlayWithHearts, which then does nothing.
         if (pendingHearts != null) {
-            NavHostFragment fragment = (NavHostFragment) hostListener.this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            NavHostFragment fragment = (NavHostFragment) hostListener.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             p.q.b.j.c(fragment);
             NavController controller = fragment.getNavController();
             p.q.b.j.d(controller, "navHostFragment!!.navController");
             // Mask 4 turns the false passed here into true. Bit 8 is clear, so NoopAction is kept.
-            FavoritesViewModel.requestPlayWithHearts(hostListener.this$0.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
+            FavoritesViewModel.requestPlayWithHearts(hostListener.activity.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
         }
         return p.l_2.a;
     }
 
-    public HeartsCountCoroutine(MainActivity$onCreateOptionsMenu$1 hostListener, Resource heartsResult, p.o.d_2 completion) {
+    public HeartsCountCoroutine(HeartsCountObserver hostListener, Resource heartsResult, p.o.d_2 completion) {
         super(2, completion);
         this.hostListener = hostListener;
         this.heartsResult = heartsResult;

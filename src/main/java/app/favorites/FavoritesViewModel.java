@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import n.q.e0;
 
-import unnamed.FieldSelectorJ;
+import unnamed.AudioListingFieldSelector;
 import unnamed.JobReleaser;
 
 /**
@@ -65,9 +65,9 @@ public final class FavoritesViewModel extends n.q.a {
                 p.q.b.j.d(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
                 // refreshLive comes from selector 0 and networkLive from selector 1 of the source
                 // stream.
-                LiveData refreshLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(0));
+                LiveData refreshLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new AudioListingFieldSelector<>(0));
                 p.q.b.j.d(refreshLive, "Transformations.switchMap(this) { transform(it) }");
-                LiveData networkLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new FieldSelectorJ<>(1));
+                LiveData networkLive = n.i.b.d_2.a0(sourceFactory.sourceLiveData, new AudioListingFieldSelector<>(1));
                 p.q.b.j.d(networkLive, "Transformations.switchMap(this) { transform(it) }");
                 JobReleaser retryReleaser = new JobReleaser(0, sourceFactory);
                 JobReleaser refreshReleaser = new JobReleaser(1, sourceFactory);
@@ -163,7 +163,7 @@ public final class FavoritesViewModel extends n.q.a {
                             return;
                         }
                         AudioRepository repository = favorites.repository;
-                        PlayAfterPrepareAction playAction = new PlayAfterPrepareAction(favorites, sound, favorite, intValue, onSuccess);
+                        FavoriteAddedAction playAction = new FavoriteAddedAction(favorites, sound, favorite, intValue, onSuccess);
                         Objects.requireNonNull(repository);
                         p.q.b.j.e(sound, "audio");
                         p.q.b.j.e(playAction, "onSuccess");

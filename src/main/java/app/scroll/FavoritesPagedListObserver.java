@@ -17,7 +17,7 @@ public final class FavoritesPagedListObserver implements Observer<PagedList<Audi
             AudioSoundAdapter adapter = fragment.adapter;
             // A new listener is built for every submitted list. It is given this observer, which
             // carries both the fragment and the recycler view.
-            FirstVisibleScrollTaskC listener = new FirstVisibleScrollTaskC(this);
+            FavoritesFirstVisibleScrollTask listener = new FavoritesFirstVisibleScrollTask(this);
             adapter.submitList(result, listener);
 
         }

@@ -22,6 +22,6 @@ public final class SearchListObserver implements Observer<PagedList<AudioSound>>
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(PagedList<AudioSound> pagedList) {
-        this.fragment.adapter.submitList(pagedList, new FirstVisibleScrollTaskB(this));
+        this.fragment.adapter.submitList(pagedList, new SearchFirstVisibleScrollTask(this));
     }
 }

@@ -23,9 +23,9 @@ import app.scroll.CategoryDetailClearClickListener;
 import app.scroll.CategoryDetailFragmentArgs;
 import app.scroll.CategoryDetailHolderAction;
 import app.scroll.CategoryDetailHolderPredicate;
-import app.scroll.CategoryDetailItemsObserver;
+import app.scroll.CategoryDetailFavoriteIdsObserver;
 import app.scroll.CategoryDetailListObserver;
-import app.scroll.CategoryDetailLoadObserver;
+import app.scroll.CategoryDetailAuthObserver;
 import app.scroll.CategoryDetailRefreshListener;
 import app.scroll.CategoryDetailRetryAction;
 import app.scroll.CategoryDetailSoundFilter;
@@ -266,8 +266,8 @@ public final class CategoryDetailFragment extends m_2 {
         if (liveValue == null || liveValue != arg) vm.categoryIdLive.l(arg);
 
 
-        getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailLoadObserver(this));
-        getPlaybackViewModel().favoriteIds.f(H(), new CategoryDetailItemsObserver(this));
+        getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailAuthObserver(this));
+        getPlaybackViewModel().favoriteIds.f(H(), new CategoryDetailFavoriteIdsObserver(this));
 
         getStateViewModel()._player.observe(H(), new f0() {
             @Override

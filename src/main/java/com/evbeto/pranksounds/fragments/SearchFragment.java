@@ -27,13 +27,13 @@ import app.scroll.SearchClearClickListener;
 import app.scroll.SearchHolderAction;
 import app.scroll.SearchHolderPredicate;
 import app.scroll.SearchListObserver;
-import app.scroll.SearchListObserver2;
+import app.scroll.SearchFavoriteIdsObserver;
 import app.scroll.SearchRefreshListener;
 import app.scroll.SearchRefreshStateObserver;
 import app.scroll.SearchRetryAction;
 import app.scroll.SearchSoundFilter;
 import app.scroll.SearchStateObserver;
-import app.scroll.SearchStateObserver2;
+import app.scroll.SearchAuthObserver;
 import app.ui.binding.FabListBinding;
 
 import kotlin.Unit;
@@ -114,8 +114,8 @@ public final class SearchFragment extends Fragment {
         searchViewModel.soundResult.observe(getViewLifecycleOwner(), new SearchListObserver(this, list));
         searchViewModel.soundPages.observe(getViewLifecycleOwner(), new SearchStateObserver(this));
         searchViewModel.loadingState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(binding.refresh));
-        getAccountViewModel(this).getAuthState().observe(getViewLifecycleOwner(), new SearchStateObserver2(this));
-        getPlayerViewModel(this).favoriteIds.observe(getViewLifecycleOwner(), new SearchListObserver2(this));
+        getAccountViewModel(this).getAuthState().observe(getViewLifecycleOwner(), new SearchAuthObserver(this));
+        getPlayerViewModel(this).favoriteIds.observe(getViewLifecycleOwner(), new SearchFavoriteIdsObserver(this));
         getSettingsViewModel(this)._player.observe(getViewLifecycleOwner(), count -> {
             if (count > 0) {
                 binding.fab.show();

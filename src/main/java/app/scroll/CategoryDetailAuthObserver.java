@@ -16,10 +16,10 @@ import app.favorites.FavoritesViewModel;
  * Reacts to sign-in state in the category view. Sign-out empties the favorites list. Sign-in
  * replays any pending request and loads favorites when none are loaded.
  */
-public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> {
+public final class CategoryDetailAuthObserver<T> implements Observer<AuthState> {
     public final CategoryDetailFragment fragment;
 
-    public CategoryDetailLoadObserver(CategoryDetailFragment categoryDetailFragment) {
+    public CategoryDetailAuthObserver(CategoryDetailFragment categoryDetailFragment) {
         this.fragment = categoryDetailFragment;
     }
 
@@ -46,7 +46,7 @@ public final class CategoryDetailLoadObserver<T> implements Observer<AuthState> 
                 // replay the same request again.
                 playbackViewModel.pendingSound = null;
                 playbackViewModel.pendingHearts = null;
-                FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new ScrollToPositionAction(this, num), 4);
+                FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new RedrawRowAction(this, num), 4);
             }
             List<Long> value = CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.getValue();
             // Favorites load only when the list is null or empty.

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.audio.paging.SoundPagingDataSource;
 
-public final class FieldSelectorH<I, O> implements n.c.a.c.a {
+public final class SoundPagingFieldSelector<I, O> implements n.c.a.c.a {
 	public final int index;
 	
 	@Override
@@ -16,7 +16,7 @@ public final class FieldSelectorH<I, O> implements n.c.a.c.a {
 		throw null;
 	}
 	
-	public FieldSelectorH(int index) {
+	public SoundPagingFieldSelector(int index) {
 		this.index = index;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.audio.paging.AudioListingDataSource;
 
-public final class FieldSelectorJ<I, O> implements n.c.a.c.a {
+public final class AudioListingFieldSelector<I, O> implements n.c.a.c.a {
 	public final int index;
 	
 	@Override
@@ -16,7 +16,7 @@ public final class FieldSelectorJ<I, O> implements n.c.a.c.a {
 		throw null;
 	}
 	
-	public FieldSelectorJ(int index) {
+	public AudioListingFieldSelector(int index) {
 		this.index = index;
 	}
 }

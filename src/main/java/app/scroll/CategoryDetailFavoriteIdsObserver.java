@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Any change to the items list redraws every row. The new list value itself is not read.
  */
-public final class CategoryDetailItemsObserver<T> implements Observer<List<Long>> {
+public final class CategoryDetailFavoriteIdsObserver<T> implements Observer<List<Long>> {
     public final CategoryDetailFragment fragment;
 
-    public CategoryDetailItemsObserver(CategoryDetailFragment categoryDetailFragment) {
+    public CategoryDetailFavoriteIdsObserver(CategoryDetailFragment categoryDetailFragment) {
         this.fragment = categoryDetailFragment;
     }
 

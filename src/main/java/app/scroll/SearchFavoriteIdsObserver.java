@@ -7,7 +7,7 @@ import com.evbeto.pranksounds.fragments.SearchFragment;
 
 import java.util.List;
 
- public final class SearchListObserver2<T> implements Observer<List<Long>> {
+ public final class SearchFavoriteIdsObserver<T> implements Observer<List<Long>> {
         public final SearchFragment fragment;
         /**
          * Any change, including a null list, redraws the whole adapter instead of individual rows.
@@ -16,7 +16,7 @@ import java.util.List;
              fragment.adapter.notifyDataSetChanged();
         }
 
-          public SearchListObserver2(SearchFragment fragment){
+          public SearchFavoriteIdsObserver(SearchFragment fragment){
               this.fragment=fragment;
           }
     }

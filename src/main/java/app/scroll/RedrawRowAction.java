@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Redraws the row at the stored position. No scrolling happens here.
  */
-public final class ScrollToPositionAction extends Lambda<Unit> implements Function0<Unit> {
-    public final CategoryDetailLoadObserver parent;
+public final class RedrawRowAction extends Lambda<Unit> implements Function0<Unit> {
+    public final CategoryDetailAuthObserver parent;
     public final Integer position;
 
-    public ScrollToPositionAction(CategoryDetailLoadObserver pos, Integer num) {
+    public RedrawRowAction(CategoryDetailAuthObserver pos, Integer num) {
         super(0);
         this.parent = pos;
         this.position = num;

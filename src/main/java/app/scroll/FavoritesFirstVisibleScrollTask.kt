@@ -3,7 +3,7 @@ package app.scroll
 import androidx.recyclerview.widget.LinearLayoutManager
 
 // scrolls the list back to its first visible item
-class FirstVisibleScrollTaskB(private val owner: SearchListObserver): Runnable {
+class FavoritesFirstVisibleScrollTask(private val owner: FavoritesPagedListObserver): Runnable {
     override fun run(){
         // Throws unless a LinearLayoutManager is set.
         val manager = (owner.recyclerView.layoutManager as LinearLayoutManager)

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks a sound as favorite, then optionally reports success, then runs the pending callback and
  * finally onDone.
  */
-public final class PlayAfterPrepareAction extends Lambda<Unit> implements Function0<Unit> {
+public final class FavoriteAddedAction extends Lambda<Unit> implements Function0<Unit> {
     public final FavoritesViewModel model;
     public final AudioSound sound;
     public final boolean notifyOnSuccess;
@@ -47,7 +47,7 @@ public final class PlayAfterPrepareAction extends Lambda<Unit> implements Functi
         return Unit.INSTANCE;
     }
 
-    public PlayAfterPrepareAction(FavoritesViewModel model, AudioSound sound, boolean notifyOnSuccess, int position, Function0 onDone) {
+    public FavoriteAddedAction(FavoritesViewModel model, AudioSound sound, boolean notifyOnSuccess, int position, Function0 onDone) {
         super(0);
         this.model = model;
         this.sound = sound;

@@ -9,7 +9,7 @@ import com.evbeto.pranksounds.fragments.SearchFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class SearchStateObserver2<T> implements Observer<LoginViewModel.AuthState> {
+public final class SearchAuthObserver<T> implements Observer<LoginViewModel.AuthState> {
         public final SearchFragment fragment;
       @Override
       final public void onChanged(LoginViewModel.AuthState state) {
@@ -39,7 +39,7 @@ public final class SearchStateObserver2<T> implements Observer<LoginViewModel.Au
                   }
              }
       }
-      public SearchStateObserver2(SearchFragment fragment){
+      public SearchAuthObserver(SearchFragment fragment){
           this.fragment=fragment;
       }
     }

@@ -18,18 +18,18 @@ import kotlinx.coroutines.CoroutineStart;
  * (named as HeartsCountCoroutine names it). Each value launches HeartsCountCoroutine, which shows
  * the count and replays a pending favourite.
  */
-public final class MainActivity$onCreateOptionsMenu$1 implements Observer<Resource<Integer>> {
-    public final MainActivity this$0;
-    public final TextView val$textHeartsItemCount;
+public final class HeartsCountObserver implements Observer<Resource<Integer>> {
+    public final MainActivity activity;
+    public final TextView textHeartsItemCount;
 
-    public MainActivity$onCreateOptionsMenu$1(MainActivity activity, TextView textHeartsItemCount) {
-        this.this$0 = activity;
-        this.val$textHeartsItemCount = textHeartsItemCount;
+    public HeartsCountObserver(MainActivity activity, TextView textHeartsItemCount) {
+        this.activity = activity;
+        this.textHeartsItemCount = textHeartsItemCount;
     }
 
     @Override
     public void onChanged(Resource<Integer> resource) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (Function2) new HeartsCountCoroutine(this, resource, null));
     }
 }
