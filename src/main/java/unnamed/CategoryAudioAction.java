@@ -26,24 +26,24 @@ public final class CategoryAudioAction extends p.q.b.k implements p_2<AudioSound
 		int intValue = ((Number)arg3).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
-			CategoryDetailFragment.stateViewModelOf((CategoryDetailFragment)fragment).restart(sound, ((CategoryDetailFragment)fragment).adapter, intValue);
+			CategoryDetailFragment.audioPlayerViewModelOf((CategoryDetailFragment)fragment).restart(sound, ((CategoryDetailFragment)fragment).adapter, intValue);
 			return kotlin.Unit.INSTANCE;
 		}
-		// The sign-in check goes through the favorites view model, but favorites are changed
-		// through the playback view model.
-		if (CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).isAuthenticated()) {
+		// The sign-in check goes through the login view model, but favorites are changed
+		// through the favorites view model.
+		if (CategoryDetailFragment.loginViewModelOf((CategoryDetailFragment)fragment).isAuthenticated()) {
 			// Toggle: an existing favorite is removed, any other sound is added.
-			if (CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).isFavorite(sound)) {
-				CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
+			if (CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).isFavorite(sound)) {
+				CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment), sound, d_2.u((CategoryDetailFragment)fragment), false, null, 12);
+				FavoritesViewModel.addFavorite(CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment), sound, d_2.u((CategoryDetailFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in
-			FavoritesViewModel viewModel = CategoryDetailFragment.playbackViewModelOf((CategoryDetailFragment)fragment);
+			FavoritesViewModel viewModel = CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment);
 			viewModel.pendingSound = sound;
 			viewModel.pendingHearts = intValue;
-			CategoryDetailFragment.favoritesViewModelOf((CategoryDetailFragment)fragment).launchSignIn((CategoryDetailFragment)fragment, 1621);
+			CategoryDetailFragment.loginViewModelOf((CategoryDetailFragment)fragment).launchSignIn((CategoryDetailFragment)fragment, 1621);
 		}
 		
 		return kotlin.Unit.INSTANCE;

@@ -27,24 +27,24 @@ public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, 
 		int intValue = ((Number) arg3).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
-			SearchFragment.getSettingsViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
+			SearchFragment.getAudioPlayerViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
 			return kotlin.Unit.INSTANCE;
 		}
 		// Favorites are changed only when signed in. Otherwise the sound and position are stored
 		// on the view model and sign-in is requested, so the add can happen afterwards.
-		if (SearchFragment.getAccountViewModel((SearchFragment)fragment).isAuthenticated()) {
+		if (SearchFragment.getLoginViewModel((SearchFragment)fragment).isAuthenticated()) {
 			// Toggle: an existing favorite is removed, any other sound is added.
-			if (SearchFragment.getPlayerViewModel((SearchFragment)fragment).isFavorite(sound)) {
-				SearchFragment.getPlayerViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
+			if (SearchFragment.getFavoritesViewModel((SearchFragment)fragment).isFavorite(sound)) {
+				SearchFragment.getFavoritesViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.requestPlayWithHearts(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, d_2.u((SearchFragment)fragment), false, null, 12);
+				FavoritesViewModel.addFavorite(SearchFragment.getFavoritesViewModel((SearchFragment)fragment), sound, d_2.u((SearchFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in
-			FavoritesViewModel viewModel = SearchFragment.getPlayerViewModel((SearchFragment)fragment);
+			FavoritesViewModel viewModel = SearchFragment.getFavoritesViewModel((SearchFragment)fragment);
 			viewModel.pendingSound = sound;
 			viewModel.pendingHearts = intValue;
-			SearchFragment.getAccountViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
+			SearchFragment.getLoginViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

@@ -100,8 +100,8 @@ class AudioSoundAdapter : PagedListAdapter<AudioSound, RecyclerView.ViewHolder>(
 
                         // Parsed colors are cached on the sound object, so each sound parses its
                         // whole list only once, on its first bind.
-                        if (sound.c == null) {
-                            sound.c = sound.colors.map {
+                        if (sound.parsedColors == null) {
+                            sound.parsedColors = sound.colors.map {
                                 Color.parseColor("#${it}")
                             }.toIntArray()
 
@@ -114,7 +114,7 @@ class AudioSoundAdapter : PagedListAdapter<AudioSound, RecyclerView.ViewHolder>(
                         // gets no offsets, which spreads the colors evenly.
                         if (Build.VERSION.SDK_INT >= 29) {
                             val positions: FloatArray?
-                            positions = when (sound.c?.size) {
+                            positions = when (sound.parsedColors?.size) {
                                 2 -> {
                                     floatArrayOf(0.3F, 0.7F)
                                 }
@@ -127,9 +127,9 @@ class AudioSoundAdapter : PagedListAdapter<AudioSound, RecyclerView.ViewHolder>(
 
                             }
 
-                            gd.setColors(sound.c, positions)
+                            gd.setColors(sound.parsedColors, positions)
                         } else {
-                            gd.setColors(sound.c)
+                            gd.setColors(sound.parsedColors)
                         }
 
                         gd.cornerRadius = dpToPx(15).toFloat()

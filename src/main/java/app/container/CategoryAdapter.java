@@ -31,27 +31,27 @@ public final class CategoryAdapter extends v {
          * Whether the two items have the same contents.
          */
         @Override
-        public boolean a(final Object obj, final Object obj1) {
-            final Category category = (Category)obj;
-            final Category category1 = (Category)obj1;
-            j.e(category, "oldItem");
-            j.e(category1, "newItem");
+        public boolean a(final Object oldObject, final Object newObject) {
+            final Category oldCategory = (Category)oldObject;
+            final Category newCategory = (Category)newObject;
+            j.e(oldCategory, "oldItem");
+            j.e(newCategory, "newItem");
             // Uses full equality, so any changed field counts as different contents.
-            return j.a(category, category1);
+            return j.a(oldCategory, newCategory);
         }
 
         /**
          * Whether the two items are the same category, compared by id.
          */
         @Override
-        public boolean b(final Object obj, final Object obj1) {
-            final Category category = (Category)obj;
-            final Category category1 = (Category)obj1;
-            j.e(category, "oldItem");
-            j.e(category1, "newItem");
+        public boolean b(final Object oldObject, final Object newObject) {
+            final Category oldCategory = (Category)oldObject;
+            final Category newCategory = (Category)newObject;
+            j.e(oldCategory, "oldItem");
+            j.e(newCategory, "newItem");
             // Two categories with the same id are the same item even when their other fields
             // differ.
-            return category.getId() == category1.getId();
+            return oldCategory.getId() == newCategory.getId();
         }
     };
 
@@ -63,22 +63,22 @@ public final class CategoryAdapter extends v {
      */
     @Override
     public void e(final RecyclerView.ViewHolder holder, final int position) {
-        final CategoryAdapter.CategoryViewHolder holder_ = (CategoryAdapter.CategoryViewHolder)holder;
-        j.e(holder_, "holder");
+        final CategoryAdapter.CategoryViewHolder categoryHolder = (CategoryAdapter.CategoryViewHolder)holder;
+        j.e(categoryHolder, "holder");
         // A null entry at this position is skipped, so nothing is bound to the holder.
         final Category category = (Category)getItem(position);
         if (category != null) {
-            final TextView textView = holder_.titleView;
+            final TextView textView = categoryHolder.titleView;
             textView.setText(category.getTitle());
-            final ImageView imageView = holder_.imageView;
+            final ImageView imageView = categoryHolder.imageView;
             final String url = category.getUrl();
-            final View itemView = holder_.itemView;
+            final View itemView = categoryHolder.itemView;
             j.d(itemView, "itemView");
             // loads the category image into the image view, fitted to its scale type
             com.bumptech.glide.Glide.with(itemView.getContext()).load(url).into(imageView);
             // The listener is set again on every bind, so a recycled holder opens the category it
             // currently shows.
-            holder_.itemView.setOnClickListener(new CategoryClickListener(holder_, category));
+            categoryHolder.itemView.setOnClickListener(new CategoryClickListener(categoryHolder, category));
         }
 
     }

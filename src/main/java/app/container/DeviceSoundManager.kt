@@ -292,17 +292,17 @@ class DeviceSoundManager(
                 put(MediaStore.Audio.Media.IS_MUSIC, false)
             }
 
-            val uri2 = MediaStore.Audio.Media.getContentUriForPath(outputFile.absolutePath)
-            if (uri2 != null) {
+            val collectionUri = MediaStore.Audio.Media.getContentUriForPath(outputFile.absolutePath)
+            if (collectionUri != null) {
                 // Deletes an existing row for the same path and use before inserting, so the path
                 // is not listed twice.
                 activity.contentResolver.delete(
-                    uri2,
+                    collectionUri,
                     valuesSelection,
                     arrayOf(outputFile.absolutePath)
                 )
 
-                val uri = activity.contentResolver.insert(uri2, values)
+                val uri = activity.contentResolver.insert(collectionUri, values)
 
                 // Writes Settings.System, which is why setAudioAs checks canWrite first.
                 RingtoneManager.setActualDefaultRingtoneUri(

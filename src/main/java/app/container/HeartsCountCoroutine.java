@@ -52,14 +52,14 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
         favorites.pendingSound = null;
         favorites.pendingHearts = null;
         // Replay depends only on pendingHearts. A null pendingSound still reaches
-        // requestPlayWithHearts, which then does nothing.
+        // addFavorite, which then does nothing.
         if (pendingHearts != null) {
             NavHostFragment fragment = (NavHostFragment) hostListener.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             p.q.b.j.c(fragment);
             NavController controller = fragment.getNavController();
             p.q.b.j.d(controller, "navHostFragment!!.navController");
             // Mask 4 turns the false passed here into true. Bit 8 is clear, so NoopAction is kept.
-            FavoritesViewModel.requestPlayWithHearts(hostListener.activity.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
+            FavoritesViewModel.addFavorite(hostListener.activity.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
         }
         return p.l_2.a;
     }

@@ -28,7 +28,7 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
     public kotlin.Unit a() {
         final MainActivity activity = this.host;
         Objects.requireNonNull(activity);
-        boolean bottomNavigationView = false;
+        boolean bottomNavVisible = false;
         u.a.a.a("show snackbar!!!!");
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
@@ -40,11 +40,11 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
         j.d(view, "binding.bottomNavigationView");
         // 0 is View.VISIBLE. A hidden or gone navigation view falls back to the main layout.
         if (view.getVisibility() == 0) {
-            bottomNavigationView = true;
+            bottomNavVisible = true;
         }
         binding = activity.binding;
         View anchor;
-        if (bottomNavigationView) {
+        if (bottomNavVisible) {
             if (binding == null) {
                 j.j("binding");
                 throw null;
@@ -62,7 +62,7 @@ public final class SnackbarAction extends p.q.b.k implements a<kotlin.Unit> {
         }
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(anchor, anchor.getResources().getText(android.R.string.ok), -1);
-        if (bottomNavigationView) {
+        if (bottomNavVisible) {
             j.d(snackbar, "it");
             // moves the snackbar's anchor onto the bottom navigation view
             snackbar.setAnchorView(anchor);

@@ -29,7 +29,7 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
     /**
      * Number of entries in players; play raises it, completion lowers it, stopAll resets it to 0.
      */
-    public final MutableLiveData<Integer> _player = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> playingCount = new MutableLiveData<>(Integer.valueOf(0));
 
     public final void stopAll() {
         Iterator<MediaPlayerEntry> iterator = this.players.iterator();
@@ -47,7 +47,7 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
         // Entries are dropped only after every player is stopped and released; the counter is
         // reset to match.
         this.players.clear();
-        this._player.setValue(0);
+        this.playingCount.setValue(0);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
      * Always creates a new player, even when this sound already has one, so one sound id can have
      * several entries.
      */
-    public final void play(final AudioSound audio, final int position, final AudioSoundAdapter.AudioSoundViewHolder av, final AudioSoundAdapter adapter) {
+    public final void play(final AudioSound audio, final int position, final AudioSoundAdapter.AudioSoundViewHolder holder, final AudioSoundAdapter adapter) {
         Intrinsics.checkNotNullParameter(audio, "audio");
-        Intrinsics.checkNotNullParameter(av, "av");
+        Intrinsics.checkNotNullParameter(holder, "av");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         try {
-            final MediaPlayerEntry state = new MediaPlayerEntry(audio, av, adapter, position);
+            final MediaPlayerEntry state = new MediaPlayerEntry(audio, holder, adapter, position);
             ProgressPoller poller = new ProgressPoller(state, 50L);
             MediaPlayer player = new MediaPlayer();
             player.setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
@@ -106,11 +106,11 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
             player.setOnPreparedListener(new PlayOnPreparedListener(player, this, audio, state, poller));
             Intrinsics.checkNotNullParameter(player, "<set-?>");
             state.mediaPlayer = player;
-            Integer current = this._player.getValue();
+            Integer current = this.playingCount.getValue();
             // With no counter value the entry is not added to players, so stopAll will not reach
             // it.
             if (current != null) {
-                this._player.setValue(current + 1);
+                this.playingCount.setValue(current + 1);
                 this.players.add(state);
             }
 

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 public final class FavoriteAddedAction extends Lambda<Unit> implements Function0<Unit> {
     public final FavoritesViewModel model;
     public final AudioSound sound;
-    public final boolean notifyOnSuccess;
-    public final int position;
+    public final boolean decrementHearts;
+    public final int heartCount;
     public final Function0 onDone;
 
     @Override
@@ -36,23 +36,23 @@ public final class FavoriteAddedAction extends Lambda<Unit> implements Function0
         MutableLiveData<List<Long>> favoriteIds = model.favoriteIds;
         favoriteIds.setValue(favoriteIds.getValue());
 
-        if (notifyOnSuccess) {
-            // Reports position - 1, e.g. position 3 is sent as 2.
-            model.heartsState.postValue(new Resource<>(ResourceStatus.SUCCESS, position - 1, null));
+        if (decrementHearts) {
+            // Reports heartCount - 1, e.g. heartCount 3 is sent as 2.
+            model.heartsState.postValue(new Resource<>(ResourceStatus.SUCCESS, heartCount - 1, null));
         }
 
         // Runs only after favoriteIds is updated, and always before onDone.
-        model.invokePendingCallback();
+        model.refreshListing();
         onDone.invoke();
         return Unit.INSTANCE;
     }
 
-    public FavoriteAddedAction(FavoritesViewModel model, AudioSound sound, boolean notifyOnSuccess, int position, Function0 onDone) {
+    public FavoriteAddedAction(FavoritesViewModel model, AudioSound sound, boolean decrementHearts, int heartCount, Function0 onDone) {
         super(0);
         this.model = model;
         this.sound = sound;
-        this.notifyOnSuccess = notifyOnSuccess;
-        this.position = position;
+        this.decrementHearts = decrementHearts;
+        this.heartCount = heartCount;
         this.onDone = onDone;
     }
 }

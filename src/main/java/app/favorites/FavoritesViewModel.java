@@ -35,8 +35,8 @@ public final class FavoritesViewModel extends n.q.a {
 
     public final LiveData<Listing<AudioSound>> soundResult;
     public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
-    public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
     public int lastPosition;
     public final e0<Resource<Integer>> heartsState;
@@ -79,12 +79,12 @@ public final class FavoritesViewModel extends n.q.a {
         LiveData pages = n.i.b.d_2.a0(this.soundResult, new FavoritesResultMapper<>());
         p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(0));
-        p.q.b.j.d(loadingLive, "Transformations.switchMap(this) { transform(it) }");
-        this.loadingState = loadingLive;
-        LiveData networkStateLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(1));
+        LiveData networkStateLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(0));
         p.q.b.j.d(networkStateLive, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkStateLive;
+        LiveData refreshStateLive = n.i.b.d_2.a0(this.soundResult, new FavoritesFieldSelector<>(1));
+        p.q.b.j.d(refreshStateLive, "Transformations.switchMap(this) { transform(it) }");
+        this.refreshState = refreshStateLive;
         this.heartsState = new e0<>();
         // The same object as heartsState, exposed under the read-only type.
         this.heartsLive = this.heartsState;
@@ -136,13 +136,13 @@ public final class FavoritesViewModel extends n.q.a {
 
     /**
      * Does nothing if hearts are not loaded, the count is null, the sound is null or the sound is
-     * already a favorite. With count 0 and favorite true, the hearts dialog opens instead of a
-     * server call. With count 0 and favorite false, the request is still sent.
+     * already a favorite. With count 0 and decrementHearts true, the hearts dialog opens instead of a
+     * server call. With count 0 and decrementHearts false, the request is still sent.
      */
-    public static void requestPlayWithHearts(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean favorite, kotlin.jvm.functions.Function0 onSuccess, int defaults) {
+    public static void addFavorite(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean decrementHearts, kotlin.jvm.functions.Function0 onSuccess, int defaults) {
         // set bits in defaults mark arguments left at their default value
         if ((defaults & 4) != 0) {
-            favorite = true;
+            decrementHearts = true;
         }
         if ((defaults & 8) != 0) {
             onSuccess = UnitAction.INSTANCE;
@@ -158,31 +158,31 @@ public final class FavoritesViewModel extends n.q.a {
                 if (sound != null) {
                     List<Long> list = favorites.favoriteIds.d();
                     if (list == null || !list.contains(sound.getId())) {
-                        if (favorite && intValue <= 0) {
+                        if (decrementHearts && intValue <= 0) {
                             controller.navigate(R.id.heartsDialogFragment, null, null);
                             return;
                         }
                         AudioRepository repository = favorites.repository;
-                        FavoriteAddedAction playAction = new FavoriteAddedAction(favorites, sound, favorite, intValue, onSuccess);
+                        FavoriteAddedAction onAdded = new FavoriteAddedAction(favorites, sound, decrementHearts, intValue, onSuccess);
                         Objects.requireNonNull(repository);
                         p.q.b.j.e(sound, "audio");
-                        p.q.b.j.e(playAction, "onSuccess");
-                        // The favorite flag goes to the server as 1 for true and 0 for false.
-                        repository.serverApi.addToFavorites(sound.getId(), favorite ? 1 : 0).enqueue(new FavoriteToggleCallback(playAction));
+                        p.q.b.j.e(onAdded, "onSuccess");
+                        // The decrementHearts flag goes to the server as 1 for true and 0 for false.
+                        repository.serverApi.addToFavorites(sound.getId(), decrementHearts ? 1 : 0).enqueue(new FavoriteToggleCallback(onAdded));
                     }
                 }
             }
         }
     }
 
-    public static void launchHeartsUpdate(FavoritesViewModel favorites, int heartPoints, int updateIndex, int defaults) {
+    public static void launchHeartsUpdate(FavoritesViewModel favorites, int heartPoints, int retries, int defaults) {
         // set bits in defaults mark arguments left at their default value
         if ((defaults & 2) != 0) {
-            // Bit 2 set means the caller's updateIndex is ignored and 0 is used.
-            updateIndex = 0;
+            // Bit 2 set means the caller's retries is ignored and 0 is used.
+            retries = 0;
         }
         Objects.requireNonNull(favorites);
-        new RewardHeartsCoroutine(favorites, heartPoints, updateIndex).launch();
+        new RewardHeartsCoroutine(favorites, heartPoints, retries).launch();
     }
 
     public final void loadFavorites() {
@@ -203,14 +203,14 @@ public final class FavoritesViewModel extends n.q.a {
         FavoriteIdsReceiver submitter = new FavoriteIdsReceiver();
         Objects.requireNonNull(repository);
         p.q.b.j.e(submitter, "onSuccess");
-        repository.serverApi.getFavoritesIds2().enqueue(new FavoritesIdsCallback(submitter));
+        repository.serverApi.getFavoritesIds().enqueue(new FavoritesIdsCallback(submitter));
     }
 
     /**
      * Runs the current listing's refresh action. It is a no-op when either the listing or the
      * action is missing.
      */
-    public final void invokePendingCallback() {
+    public final void refreshListing() {
         Listing<AudioSound> listing = soundResult.getValue();
         if (listing != null) {
             kotlin.jvm.functions.Function0 result = listing.refresh;
@@ -243,7 +243,7 @@ public final class FavoritesViewModel extends n.q.a {
                 // The list was changed in place, so it is posted again for observers to see the
                 // change. The listing is refreshed next, and the caller's onSuccess runs last.
                 idsLive.l(idsLive.d());
-                FavoritesViewModel.this.invokePendingCallback();
+                FavoritesViewModel.this.refreshListing();
                 onSuccess.invoke();
                 return kotlin.Unit.INSTANCE;
             }

@@ -15,10 +15,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer player) {
         AudioPlayerViewModel viewModel = this.viewModel;
         AudioPlayerViewModel.MediaPlayerEntry entry = this.entry;
-        Integer current = viewModel._player.getValue();
+        Integer current = viewModel.playingCount.getValue();
         // The counter and the list change only together, keeping the count equal to the list size.
         if (current != null) {
-            viewModel._player.setValue(current - 1);
+            viewModel.playingCount.setValue(current - 1);
             viewModel.players.remove(entry);
         }
     }

@@ -23,13 +23,13 @@ public final class SearchViewModel extends n.q.a {
     public final SavedStateHandle savedState;
     public final AudioRepository repository;
 
-    public final LiveData<Listing<AudioSound>> queryResult;
-    public final LiveData<NetworkState> soundPages;
-    public final LiveData<androidx.paging.PagedList<AudioSound>> soundResult;
-    public final LiveData<NetworkState> loadingState;
+    public final LiveData<Listing<AudioSound>> soundResult;
+    public final LiveData<NetworkState> networkState;
+    public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
 
-    public int pageIndex;
+    public int lastPosition;
 
     public SearchViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
@@ -56,18 +56,18 @@ public final class SearchViewModel extends n.q.a {
             }
         });
         p.q.b.j.d(listing, "Transformations.map(this) { transform(it) }");
-        queryResult = listing;
-        LiveData pages = n.i.b.d_2.a0(queryResult, new SearchResultMapper<>());
+        soundResult = listing;
+        LiveData pages = n.i.b.d_2.a0(soundResult, new SearchResultMapper<>());
         p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
-        soundResult = pages;
-        // soundPages carries the current listing's networkState. loadingState carries its
+        soundPages = pages;
+        // networkState carries the current listing's networkState. refreshState carries its
         // refreshState.
-        LiveData soundPagesData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(0));
-        p.q.b.j.d(soundPagesData, "Transformations.switchMap(this) { transform(it) }");
-        soundPages = soundPagesData;
-        LiveData loadingData = n.i.b.d_2.a0(queryResult, new SearchFieldSelector<>(1));
-        p.q.b.j.d(loadingData, "Transformations.switchMap(this) { transform(it) }");
-        loadingState = loadingData;
+        LiveData networkData = n.i.b.d_2.a0(soundResult, new SearchFieldSelector<>(0));
+        p.q.b.j.d(networkData, "Transformations.switchMap(this) { transform(it) }");
+        networkState = networkData;
+        LiveData refreshData = n.i.b.d_2.a0(soundResult, new SearchFieldSelector<>(1));
+        p.q.b.j.d(refreshData, "Transformations.switchMap(this) { transform(it) }");
+        refreshState = refreshData;
     }
 
     public static final class SearchResultMapper<I, O> implements n.c.a.c.a {

@@ -26,8 +26,8 @@ public final class SoundsViewModel extends n.q.a {
     public final LiveData<Listing<AudioSound>> soundResult;
     public final e0<Long> categoryIdLive;
     public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
-    public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
     public final e0<List<Category>> categories;
 
@@ -51,12 +51,12 @@ public final class SoundsViewModel extends n.q.a {
         LiveData pages = n.i.b.d_2.a0(this.soundResult, new SoundsResultMapper<>());
         p.q.b.j.d(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(0));
-        p.q.b.j.d(loadingData, "Transformations.switchMap(this) { transform(it) }");
-        this.loadingState = loadingData;
-        LiveData networkData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(1));
+        LiveData networkData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(0));
         p.q.b.j.d(networkData, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkData;
+        LiveData refreshData = n.i.b.d_2.a0(this.soundResult, new SoundsFieldSelector<>(1));
+        p.q.b.j.d(refreshData, "Transformations.switchMap(this) { transform(it) }");
+        this.refreshState = refreshData;
         // Holds no value until a category list is posted.
         this.categories = new e0<>();
     }

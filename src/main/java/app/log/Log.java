@@ -10,7 +10,7 @@ public final class Log {
 	 * Volatile so a newly assigned array is visible to all logging threads. Each loop reads the
 	 * field once and walks that array. Starts empty, so calls log nothing.
 	 */
-	public static volatile Tree[] trees2 = EMPTY_TARGETS;
+	public static volatile Tree[] trees = EMPTY_TARGETS;
 	
 	public static void info(String message, Object... args) {
 		((Broadcast)BROADCAST).info(message, args);
@@ -38,25 +38,25 @@ public final class Log {
 		public abstract void error(String message, Object... args);
 	}
 	
-	/** Forwards every call to all trees currently in {@link #trees2}. */
+	/** Forwards every call to all trees currently in {@link #trees}. */
 	public static class Broadcast extends Tree {
 		@Override
 		public void info(String message, Object... args) {
-			for (Tree tree : trees2) {
+			for (Tree tree : trees) {
 				tree.info(message, args);
 			}
 		}
 
 		@Override
 		public void warn(String message, Object... args) {
-			for (Tree tree : trees2) {
+			for (Tree tree : trees) {
 				tree.warn(message, args);
 			}
 		}
 		
 		@Override
 		public void error(String message, Object... args) {
-			for (Tree tree : trees2) {
+			for (Tree tree : trees) {
 				tree.error(message, args);
 			}
 		}

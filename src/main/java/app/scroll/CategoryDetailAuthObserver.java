@@ -30,28 +30,28 @@ public final class CategoryDetailAuthObserver<T> implements Observer<AuthState> 
             int ordinal = authState2.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.setValue(new ArrayList());
+                    CategoryDetailFragment.favoritesViewModelOf(this.fragment).favoriteIds.setValue(new ArrayList());
                 }
                 return;
             }
             // Take over the request that was pending, then clear it. While the hearts are not known
             // yet it stays pending, and HeartsCountCoroutine replays it once they load.
-            FavoritesViewModel playbackViewModel = CategoryDetailFragment.playbackViewModelOf(this.fragment);
-            AudioSound sound = playbackViewModel.pendingSound;
-            Integer num = playbackViewModel.heartsLive.getValue() != null ? playbackViewModel.pendingHearts : null;
+            FavoritesViewModel favoritesViewModel = CategoryDetailFragment.favoritesViewModelOf(this.fragment);
+            AudioSound sound = favoritesViewModel.pendingSound;
+            Integer num = favoritesViewModel.heartsLive.getValue() != null ? favoritesViewModel.pendingHearts : null;
             // Replays only when a position was pending, and the sound passed may be null. The mask
             // 4 sets bit 2, so the third argument (false) takes its Kotlin default.
             if (num != null) {
                 // The pending fields are cleared before the replay, so a later state change cannot
                 // replay the same request again.
-                playbackViewModel.pendingSound = null;
-                playbackViewModel.pendingHearts = null;
-                FavoritesViewModel.requestPlayWithHearts(CategoryDetailFragment.playbackViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new RedrawRowAction(this, num), 4);
+                favoritesViewModel.pendingSound = null;
+                favoritesViewModel.pendingHearts = null;
+                FavoritesViewModel.addFavorite(CategoryDetailFragment.favoritesViewModelOf(this.fragment), sound, NavHostFragment.findNavController(this.fragment), false, new RedrawRowAction(this, num), 4);
             }
-            List<Long> value = CategoryDetailFragment.playbackViewModelOf(this.fragment).favoriteIds.getValue();
+            List<Long> value = CategoryDetailFragment.favoritesViewModelOf(this.fragment).favoriteIds.getValue();
             // Favorites load only when the list is null or empty.
             if (value == null || value.isEmpty()) {
-                CategoryDetailFragment.playbackViewModelOf(this.fragment).loadFavorites();
+                CategoryDetailFragment.favoritesViewModelOf(this.fragment).loadFavorites();
             }
         }
     }

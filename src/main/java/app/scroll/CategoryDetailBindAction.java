@@ -29,8 +29,8 @@ public final class CategoryDetailBindAction extends Lambda<Unit> implements Func
         AudioSoundViewHolder av = audioSoundViewHolder;
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(av, "av");
-        // The adapter is passed along so the state view model can act on it directly.
-        CategoryDetailFragment.stateViewModelOf(this.fragment).play(audio, intValue, av, this.fragment.adapter);
+        // The adapter is passed along so the player view model can act on it directly.
+        CategoryDetailFragment.audioPlayerViewModelOf(this.fragment).play(audio, intValue, av, this.fragment.adapter);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class CategoryDetailClearClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Clears the state view model first, then redraws all rows so none keep the cleared state.
-        CategoryDetailFragment.stateViewModelOf(this.fragment).stopAll();
+        // Clears the player view model first, then redraws all rows so none keep the cleared state.
+        CategoryDetailFragment.audioPlayerViewModelOf(this.fragment).stopAll();
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

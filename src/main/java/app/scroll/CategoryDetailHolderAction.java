@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Recycle hook for category rows. It hands the holder to the state view model's recycle method.
+ * Recycle hook for category rows. It hands the holder to the player view model's recycle method.
  */
 public final class CategoryDetailHolderAction extends Lambda<Unit> implements Function1<AudioSoundViewHolder, Unit> {
     public final CategoryDetailFragment fragment;
@@ -24,7 +24,7 @@ public final class CategoryDetailHolderAction extends Lambda<Unit> implements Fu
         AudioSoundViewHolder it = audioSoundViewHolder;
         // A null holder throws here, before the view model is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        CategoryDetailFragment.stateViewModelOf(this.fragment).detachView(it);
+        CategoryDetailFragment.audioPlayerViewModelOf(this.fragment).detachView(it);
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class CategoryDetailHolderPredicate extends Lambda<Boolean> impleme
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return Boolean.valueOf(CategoryDetailFragment.stateViewModelOf(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
+        return Boolean.valueOf(CategoryDetailFragment.audioPlayerViewModelOf(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
     }
 }

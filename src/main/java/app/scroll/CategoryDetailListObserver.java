@@ -14,9 +14,9 @@ public final class CategoryDetailListObserver implements Observer<PagedList<Audi
     public final CategoryDetailFragment fragment;
     public final RecyclerView recyclerView;
 
-    public CategoryDetailListObserver(CategoryDetailFragment categoryDetailFragment, RecyclerView recyclerView2) {
+    public CategoryDetailListObserver(CategoryDetailFragment categoryDetailFragment, RecyclerView recyclerView) {
         this.fragment = categoryDetailFragment;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -22,7 +22,7 @@ public final class CategoryDetailRefreshListener implements SwipeRefreshLayout.O
     public final void onRefresh() {
         CategoryDetailFragment fragment = this.fragment;
         int i = CategoryDetailFragment.NONE;
-        Listing value = fragment.getAudioViewModel().soundResult.getValue();
+        Listing value = fragment.getSoundsViewModel().soundResult.getValue();
         // With no listing or no refresh callback nothing runs, and this listener does not stop the
         // spinner.
         if (value != null) {

@@ -22,7 +22,7 @@ public final class CategoryDetailRetryAction extends Lambda<Unit> implements Fun
     public final Unit invoke() {
         CategoryDetailFragment fragment = this.fragment;
         int i = CategoryDetailFragment.NONE;
-        Listing value = fragment.getAudioViewModel().soundResult.getValue();
+        Listing value = fragment.getSoundsViewModel().soundResult.getValue();
         // Does nothing when no listing has been published yet or the listing has no retry
         // callback.
         if (value != null) {

@@ -22,9 +22,9 @@ public final class CategoryDetailSoundFilter extends Lambda<Boolean> implements 
     public Boolean invoke(AudioSound audioSound) {
         AudioSound sound = audioSound;
         Intrinsics.checkNotNullParameter(sound, "sound");
-        // When not authenticated the answer is false, and the playback view model is never asked.
-        if (CategoryDetailFragment.favoritesViewModelOf(this.fragment).isAuthenticated()) {
-            return Boolean.valueOf(CategoryDetailFragment.playbackViewModelOf(this.fragment).isFavorite(sound));
+        // When not authenticated the answer is false, and the favorites view model is never asked.
+        if (CategoryDetailFragment.loginViewModelOf(this.fragment).isAuthenticated()) {
+            return Boolean.valueOf(CategoryDetailFragment.favoritesViewModelOf(this.fragment).isFavorite(sound));
         }
         return false;
     }

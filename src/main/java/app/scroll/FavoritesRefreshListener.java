@@ -19,6 +19,6 @@ public final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         FavoritesFragment fragment = this.fragment;
         int i = FavoritesFragment.DEFAULT_INDEX;
-        fragment.getFavoritesViewModel().invokePendingCallback();
+        fragment.getFavoritesViewModel().refreshListing();
     }
 }

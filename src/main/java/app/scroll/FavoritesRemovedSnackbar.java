@@ -41,8 +41,8 @@ public final class FavoritesRemovedSnackbar extends Lambda<Unit> implements Func
         Snackbar make = Snackbar.make(anchor, text, -1);
         // The undo listener keeps this object to reach the removed sound and the fragment.
         FavoritesUndoClickListener undo = new FavoritesUndoClickListener(this);
-        CharSequence text2 = make.getContext().getText(R.string.undo_string);
-        make.setAction(text2, undo);
+        CharSequence undoText = make.getContext().getText(R.string.undo_string);
+        make.setAction(undoText, undo);
         make.show();
         return Unit.INSTANCE;
     }

@@ -27,6 +27,6 @@ public final class FavoritesUndoClickListener implements View.OnClickListener {
         FavoritesRemovedSnackbar snackbarAction = this.snackbarAction;
         // The mask 8 sets bit 3, so the fourth argument (the null callback) takes its Kotlin
         // default.
-        FavoritesViewModel.requestPlayWithHearts(favoritesViewModel, snackbarAction.sound, NavHostFragment.findNavController(snackbarAction.parent.fragment), false, null, 8);
+        FavoritesViewModel.addFavorite(favoritesViewModel, snackbarAction.sound, NavHostFragment.findNavController(snackbarAction.parent.fragment), false, null, 8);
     }
 }

@@ -11,10 +11,10 @@ public final class RedrawRowAction extends Lambda<Unit> implements Function0<Uni
     public final CategoryDetailAuthObserver parent;
     public final Integer position;
 
-    public RedrawRowAction(CategoryDetailAuthObserver pos, Integer num) {
+    public RedrawRowAction(CategoryDetailAuthObserver parent, Integer position) {
         super(0);
-        this.parent = pos;
-        this.position = num;
+        this.parent = parent;
+        this.position = position;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,7 +18,7 @@ public final class SearchAuthObserver<T> implements Observer<LoginViewModel.Auth
                     // LoginViewModel.AuthState constants changes which branch runs.
                     switch(state.ordinal()) {
                     case 0:
-                        Collection results = SearchFragment.getPlayerViewModel(fragment).favoriteIds.getValue();
+                        Collection results = SearchFragment.getFavoritesViewModel(fragment).favoriteIds.getValue();
                         boolean isEmpty = true;
                        if (results != null && !results.isEmpty()) {
                                isEmpty = false;
@@ -26,13 +26,13 @@ public final class SearchAuthObserver<T> implements Observer<LoginViewModel.Auth
                         // A null or empty result list triggers a reload. Existing results are left
                         // alone.
                         if (isEmpty) {
-                           SearchFragment.getPlayerViewModel(fragment).loadFavorites();
+                           SearchFragment.getFavoritesViewModel(fragment).loadFavorites();
                        }
                         break;
                     case 1:
                        // State 1 replaces the results with an empty list, so no earlier results
                        // remain.
-                       SearchFragment.getPlayerViewModel(fragment).favoriteIds.setValue( new ArrayList<>());
+                       SearchFragment.getFavoritesViewModel(fragment).favoriteIds.setValue( new ArrayList<>());
                         break;
                     default:
                         break;

@@ -29,7 +29,7 @@ public final class SearchBindAction extends Lambda<Unit> implements Function3<Au
         AudioSoundViewHolder av = audioSoundViewHolder;
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(av, "av");
-        SearchFragment.getSettingsViewModel(this.fragment).play(audio, intValue, av, this.fragment.adapter);
+        SearchFragment.getAudioPlayerViewModel(this.fragment).play(audio, intValue, av, this.fragment.adapter);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class SearchClearClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Clears the settings view model first, then redraws every row.
-        SearchFragment.getSettingsViewModel(this.fragment).stopAll();
+        // Clears the player view model first, then redraws every row.
+        SearchFragment.getAudioPlayerViewModel(this.fragment).stopAll();
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Recycle hook for search rows. It hands the holder to the settings view model's recycle method.
+ * Recycle hook for search rows. It hands the holder to the player view model's recycle method.
  */
 public final class SearchHolderAction extends Lambda<Unit> implements Function1<AudioSoundViewHolder, Unit> {
     public final SearchFragment fragment;
@@ -24,7 +24,7 @@ public final class SearchHolderAction extends Lambda<Unit> implements Function1<
         AudioSoundViewHolder it = audioSoundViewHolder;
         // A null holder throws here, before the view model is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        SearchFragment.getSettingsViewModel(this.fragment).detachView(it);
+        SearchFragment.getAudioPlayerViewModel(this.fragment).detachView(it);
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class SearchHolderPredicate extends Lambda<Boolean> implements Func
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return Boolean.valueOf(SearchFragment.getSettingsViewModel(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
+        return Boolean.valueOf(SearchFragment.getAudioPlayerViewModel(this.fragment).attachView(audio, holder, this.fragment.adapter, intValue));
     }
 }

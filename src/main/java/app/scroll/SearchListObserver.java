@@ -15,9 +15,9 @@ public final class SearchListObserver implements Observer<PagedList<AudioSound>>
     public final SearchFragment fragment;
     public final RecyclerView recyclerView;
 
-    public SearchListObserver(SearchFragment searchFragment, RecyclerView recyclerView2) {
+    public SearchListObserver(SearchFragment searchFragment, RecyclerView recyclerView) {
         this.fragment = searchFragment;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 
     @Override // androidx.lifecycle.Observer

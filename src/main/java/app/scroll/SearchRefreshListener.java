@@ -14,7 +14,7 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
     final public void onRefresh() {
         SearchFragment searchFragment = this.fragment;
         int index = SearchFragment.sIndex;
-        Listing res =  searchFragment.getSearchViewModel().queryResult.getValue();
+        Listing res =  searchFragment.getSearchViewModel().soundResult.getValue();
 
         // Nothing happens until the search view model has published a Listing. Refreshing is
         // delegated to that Listing's refresh action.

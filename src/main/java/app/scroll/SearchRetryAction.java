@@ -22,7 +22,7 @@ public final class SearchRetryAction extends Lambda<Unit> implements Function0<U
     public final Unit invoke() {
         SearchFragment fragment = this.fragment;
         int i = SearchFragment.sIndex;
-        Listing value = fragment.getSearchViewModel().queryResult.getValue();
+        Listing value = fragment.getSearchViewModel().soundResult.getValue();
         // Does nothing when there is no search result yet or it has no retry callback.
         if (value != null) {
             Function0 retry = value.retry;

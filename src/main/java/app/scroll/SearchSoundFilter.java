@@ -22,9 +22,9 @@ public final class SearchSoundFilter extends Lambda<Boolean> implements Function
     public Boolean invoke(AudioSound audioSound) {
         AudioSound sound = audioSound;
         Intrinsics.checkNotNullParameter(sound, "sound");
-        // When not authenticated the answer is false, and the player view model is never asked.
-        if (SearchFragment.getAccountViewModel(this.fragment).isAuthenticated()) {
-            return Boolean.valueOf(SearchFragment.getPlayerViewModel(this.fragment).isFavorite(sound));
+        // When not authenticated the answer is false, and the favorites view model is never asked.
+        if (SearchFragment.getLoginViewModel(this.fragment).isAuthenticated()) {
+            return Boolean.valueOf(SearchFragment.getFavoritesViewModel(this.fragment).isFavorite(sound));
         }
         return false;
     }

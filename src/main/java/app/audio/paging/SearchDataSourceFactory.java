@@ -18,9 +18,9 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
     public final String query;
     public final Executor retryExecutor;
     /**
-     * pageSize is not checked and may be null; it is passed to every new source unchanged.
+     * categoryId is not checked and may be null; it is passed to every new source unchanged.
      */
-    public final Long pageSize;
+    public final Long categoryId;
     /**
      * Holds the most recent source so observers can follow the status of whichever source is
      * current.
@@ -31,7 +31,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
             ServerApi serverApi,
             String query,
             Executor retryExecutor,
-            Long pageSize
+            Long categoryId
     ) {
         j.e(serverApi, "serverApi");
         j.e(query, "query");
@@ -39,7 +39,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
         this.serverApi = serverApi;
         this.query = query;
         this.retryExecutor = retryExecutor;
-        this.pageSize = pageSize;
+        this.categoryId = categoryId;
         final e0<SoundPagingDataSource> liveData = new e0<>();
         sourceLiveData = liveData;
     }
@@ -54,7 +54,7 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
                 serverApi,
                 query,
                 retryExecutor,
-                pageSize
+                categoryId
         );
         // Published before returning, so observers see the new source before paging starts loading
         // from it.

@@ -25,7 +25,7 @@ public final class AudioSound {
      * The parsed colors, cached by AudioSoundAdapter on the first bind. Client-side only: Gson
      * skips it, and equals ignores it.
      */
-    public transient int[] c;
+    public transient int[] parsedColors;
 
     public final long getId() {
         return id;

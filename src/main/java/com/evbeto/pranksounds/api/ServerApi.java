@@ -28,7 +28,7 @@ public interface ServerApi {
     Call<CategoryListingData> getCategories();
 
     @GET("/wakawaka/audio-list")
-    Call<ListingData> getAudioList(@Query("c") Long cursor, @Query("q") String query, @Query("p") String pageKey, @Query("limit") int limit);
+    Call<ListingData> getAudioList(@Query("c") Long categoryId, @Query("q") String query, @Query("p") String pageKey, @Query("limit") int limit);
 
     // Favorites------------------------------------------
 
@@ -40,7 +40,7 @@ public interface ServerApi {
     );
 
     @GET("/wakawaka/get-favorites-ids")
-    Call<FavoritesIdsData> getFavoritesIds2();
+    Call<FavoritesIdsData> getFavoritesIds();
 
     @FormUrlEncoded
     @POST("/wakawaka/remove-from-favorites")
@@ -66,7 +66,7 @@ public interface ServerApi {
     Object fetchNumHearts(Continuation<? super FetchNumHeartsData> continuation);
 
     @GET("/wakawaka/self-defence-against-fresh-fruit")
-    Object selfDefenceAgainstFreshFruit(@Query("fruits") int n, Continuation<? super ResponseBody> continuation);
+    Object selfDefenceAgainstFreshFruit(@Query("fruits") int hearts, Continuation<? super ResponseBody> continuation);
 
 
     // USER --------------------------

@@ -66,13 +66,13 @@ public final class CategoryDetailFragment extends m_2 {
     
             switch (setAsType.ordinal()) {
                 case 0:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_RINGTONE);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_RINGTONE);
                     break;
                 case 1:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_NOTIFICATION);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_NOTIFICATION);
                     break;
                 case 2:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_ALARM);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_ALARM);
             }
     
             return Unit.INSTANCE;
@@ -89,43 +89,43 @@ public final class CategoryDetailFragment extends m_2 {
     public FabRefreshBinding binding;
     
     // VIEW MODELS ----------------------------------
-    public final p.c audioViewModel;
-    public final p.c stateViewModel;
+    public final p.c soundsViewModel;
+    public final p.c audioPlayerViewModel;
+    public final p.c loginViewModel;
     public final p.c favoritesViewModel;
-    public final p.c playbackViewModel;
 
     /**
-     * Each field holds the class given in the constructor, not the one its name suggests.
-     * stateViewModel holds AudioPlayerViewModel, favoritesViewModel holds LoginViewModel, and
-     * playbackViewModel holds FavoritesViewModel.
+     * Each field holds the view model class its name gives:
+     * audioPlayerViewModel holds AudioPlayerViewModel, loginViewModel holds LoginViewModel, and
+     * favoritesViewModel holds FavoritesViewModel.
      */
-    public final SoundsViewModel getAudioViewModel() {
-        return (SoundsViewModel) audioViewModel.getValue();
+    public final SoundsViewModel getSoundsViewModel() {
+        return (SoundsViewModel) soundsViewModel.getValue();
     }
     
-    private final AudioPlayerViewModel getStateViewModel() {
-        return (AudioPlayerViewModel) stateViewModel.getValue();
+    private final AudioPlayerViewModel getAudioPlayerViewModel() {
+        return (AudioPlayerViewModel) audioPlayerViewModel.getValue();
     }
     
-    private final LoginViewModel getFavoritesViewModel() {
-        return (LoginViewModel) favoritesViewModel.getValue();
+    private final LoginViewModel getLoginViewModel() {
+        return (LoginViewModel) loginViewModel.getValue();
     }
     
-    private final FavoritesViewModel getPlaybackViewModel() {
-        return (FavoritesViewModel) playbackViewModel.getValue();
+    private final FavoritesViewModel getFavoritesViewModel() {
+        return (FavoritesViewModel) favoritesViewModel.getValue();
     }
 
     // Static accessors to the view models
-    public static final FavoritesViewModel playbackViewModelOf(CategoryDetailFragment fragment) {
-        return (FavoritesViewModel) fragment.playbackViewModel.getValue();
+    public static final FavoritesViewModel favoritesViewModelOf(CategoryDetailFragment fragment) {
+        return (FavoritesViewModel) fragment.favoritesViewModel.getValue();
     }
 
-    public static final LoginViewModel favoritesViewModelOf(CategoryDetailFragment fragment) {
-        return (LoginViewModel) fragment.favoritesViewModel.getValue();
+    public static final LoginViewModel loginViewModelOf(CategoryDetailFragment fragment) {
+        return (LoginViewModel) fragment.loginViewModel.getValue();
     }
 
-    public static final AudioPlayerViewModel stateViewModelOf(CategoryDetailFragment fragment) {
-        return (AudioPlayerViewModel) fragment.stateViewModel.getValue();
+    public static final AudioPlayerViewModel audioPlayerViewModelOf(CategoryDetailFragment fragment) {
+        return (AudioPlayerViewModel) fragment.audioPlayerViewModel.getValue();
     }
 
     // ARGUMENTS ----------------------------------
@@ -241,8 +241,8 @@ public final class CategoryDetailFragment extends m_2 {
         adapter.setOnStop(new CategoryAudioAction(0, this));
         adapter.setMyOnViewRecycled(new CategoryDetailHolderAction(this));
         list.setAdapter(adapter);
-        getAudioViewModel().soundPages.observe(H(), new CategoryDetailListObserver(this, list));
-        getAudioViewModel().loadingState.observe(H(), new CategoryDetailStateObserver(this));
+        getSoundsViewModel().soundPages.observe(H(), new CategoryDetailListObserver(this, list));
+        getSoundsViewModel().networkState.observe(H(), new CategoryDetailStateObserver(this));
         current = binding;
         j.c(current);
         current.fab.setOnClickListener(new CategoryDetailClearClickListener(this));
@@ -253,23 +253,23 @@ public final class CategoryDetailFragment extends m_2 {
         j.c(current);
         SwipeRefreshLayout refresh = current.refresh;
         j.d(refresh, "binding.catSwipeRefresh");
-        getAudioViewModel().networkState.observe(H(), new SearchRefreshStateObserver(refresh));
+        getSoundsViewModel().refreshState.observe(H(), new SearchRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
-        SoundsViewModel vm = getAudioViewModel();
+        SoundsViewModel vm = getSoundsViewModel();
 
         // The id is posted only when it differs from the live value, so an unchanged id is not
         // re-sent to observers. liveValue is unboxed for the comparison, so equal ids match even
         // as separate Long objects.
-        long arg = ((CategoryDetailFragmentArgs)navArgs.getValue()).categoryId;
+        long categoryId = ((CategoryDetailFragmentArgs)navArgs.getValue()).categoryId;
         Long liveValue = vm.categoryIdLive.d();
-        if (liveValue == null || liveValue != arg) vm.categoryIdLive.l(arg);
+        if (liveValue == null || liveValue != categoryId) vm.categoryIdLive.l(categoryId);
 
 
-        getFavoritesViewModel().getAuthState().observe(H(), new CategoryDetailAuthObserver(this));
-        getPlaybackViewModel().favoriteIds.f(H(), new CategoryDetailFavoriteIdsObserver(this));
+        getLoginViewModel().getAuthState().observe(H(), new CategoryDetailAuthObserver(this));
+        getFavoritesViewModel().favoriteIds.f(H(), new CategoryDetailFavoriteIdsObserver(this));
 
-        getStateViewModel()._player.observe(H(), new f0() {
+        getAudioPlayerViewModel().playingCount.observe(H(), new f0() {
             @Override
             public void a(Object value) {
                 // A null count would throw on unboxing.
@@ -299,10 +299,10 @@ public final class CategoryDetailFragment extends m_2 {
     public CategoryDetailFragment() {
         super();
 
-        this.audioViewModel = n.i.b.d_2.q(this, o_2.a(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
-        this.stateViewModel = n.i.b.d_2.q(this, o_2.a(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
-        this.favoritesViewModel = n.i.b.d_2.q(this, o_2.a(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
-        this.playbackViewModel = n.i.b.d_2.q(this, o_2.a(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
+        this.soundsViewModel = n.i.b.d_2.q(this, o_2.a(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
+        this.audioPlayerViewModel = n.i.b.d_2.q(this, o_2.a(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
+        this.loginViewModel = n.i.b.d_2.q(this, o_2.a(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
+        this.favoritesViewModel = n.i.b.d_2.q(this, o_2.a(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
         // Reading navArgs throws if the fragment was created without arguments.
         this.navArgs = new n.u.e(o_2.a(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
 

@@ -152,7 +152,7 @@ class FavoritesFragment : Fragment() {
       viewLifecycleOwner,
       FavoritesPagedListObserver(this, list)
     )
-    favoritesViewModel.loadingState.observe(
+    favoritesViewModel.networkState.observe(
       viewLifecycleOwner,
       FavoritesNetworkObserver(this)
     )
@@ -163,7 +163,7 @@ class FavoritesFragment : Fragment() {
     adapter.isFavorite = AcceptAllSounds.INSTANCE
 
     val refresh: SwipeRefreshLayout = binding!!.refresh
-    favoritesViewModel.networkState.observe(
+    favoritesViewModel.refreshState.observe(
       viewLifecycleOwner,
       CategoryRefreshStateObserver(refresh)
     )
@@ -177,7 +177,7 @@ class FavoritesFragment : Fragment() {
 
     // The button shows only while the count is above 0. A count of 3 shows it, and a count of 0
     // hides it again.
-    audioPlayerViewModel._player.observe(
+    audioPlayerViewModel.playingCount.observe(
       viewLifecycleOwner,
       { count ->
         if (count > DEFAULT_INDEX) {

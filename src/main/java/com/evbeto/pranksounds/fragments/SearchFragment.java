@@ -52,15 +52,15 @@ public final class SearchFragment extends Fragment {
 
     public final AudioSoundAdapter adapter = new AudioSoundAdapter();
 
-    public static AudioPlayerViewModel getSettingsViewModel(SearchFragment fragment) {
+    public static AudioPlayerViewModel getAudioPlayerViewModel(SearchFragment fragment) {
         return new ViewModelProvider(fragment.requireActivity()).get(AudioPlayerViewModel.class);
     }
 
-    public static LoginViewModel getAccountViewModel(SearchFragment fragment) {
+    public static LoginViewModel getLoginViewModel(SearchFragment fragment) {
         return new ViewModelProvider(fragment.requireActivity()).get(LoginViewModel.class);
     }
 
-    public static FavoritesViewModel getPlayerViewModel(SearchFragment fragment) {
+    public static FavoritesViewModel getFavoritesViewModel(SearchFragment fragment) {
         return new ViewModelProvider(fragment.requireActivity()).get(FavoritesViewModel.class);
     }
 
@@ -87,7 +87,7 @@ public final class SearchFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Kept in the activity-scoped view model, so the position outlives this view.
-        getSearchViewModel().pageIndex = ((GridLayoutManager) binding.list.getLayoutManager()).findFirstVisibleItemPosition();
+        getSearchViewModel().lastPosition = ((GridLayoutManager) binding.list.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     @Override
@@ -108,15 +108,13 @@ public final class SearchFragment extends Fragment {
         adapter.setFavorite(new SearchSoundFilter(this));
         list.setAdapter(adapter);
 
-        // SearchViewModel's names differ from its siblings': soundResult is the paged list,
-        // soundPages the listing's network state and loadingState its refresh state.
         SearchViewModel searchViewModel = getSearchViewModel();
-        searchViewModel.soundResult.observe(getViewLifecycleOwner(), new SearchListObserver(this, list));
-        searchViewModel.soundPages.observe(getViewLifecycleOwner(), new SearchStateObserver(this));
-        searchViewModel.loadingState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(binding.refresh));
-        getAccountViewModel(this).getAuthState().observe(getViewLifecycleOwner(), new SearchAuthObserver(this));
-        getPlayerViewModel(this).favoriteIds.observe(getViewLifecycleOwner(), new SearchFavoriteIdsObserver(this));
-        getSettingsViewModel(this)._player.observe(getViewLifecycleOwner(), count -> {
+        searchViewModel.soundPages.observe(getViewLifecycleOwner(), new SearchListObserver(this, list));
+        searchViewModel.networkState.observe(getViewLifecycleOwner(), new SearchStateObserver(this));
+        searchViewModel.refreshState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(binding.refresh));
+        getLoginViewModel(this).getAuthState().observe(getViewLifecycleOwner(), new SearchAuthObserver(this));
+        getFavoritesViewModel(this).favoriteIds.observe(getViewLifecycleOwner(), new SearchFavoriteIdsObserver(this));
+        getAudioPlayerViewModel(this).playingCount.observe(getViewLifecycleOwner(), count -> {
             if (count > 0) {
                 binding.fab.show();
             } else {
@@ -143,6 +141,6 @@ public final class SearchFragment extends Fragment {
                 getSearchViewModel().updateQuery(s.toString());
             }
         });
-        list.scrollToPosition(searchViewModel.pageIndex);
+        list.scrollToPosition(searchViewModel.lastPosition);
     }
 }
