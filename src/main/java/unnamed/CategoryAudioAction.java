@@ -16,14 +16,13 @@ public final class CategoryAudioAction extends p.q.b.k implements p_2<AudioSound
 	public final int index;
 	
 	@Override
-	public final kotlin.Unit e(AudioSound arg2, Integer arg3) {
+	public final kotlin.Unit e(AudioSound sound, Integer position) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
 			throw null;
 		}
-		AudioSound sound = (AudioSound)arg2;
-		int intValue = ((Number)arg3).intValue();
+		int intValue = ((Number)position).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
 			CategoryDetailFragment.audioPlayerViewModelOf((CategoryDetailFragment)fragment).restart(sound, ((CategoryDetailFragment)fragment).adapter, intValue);

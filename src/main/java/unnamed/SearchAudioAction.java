@@ -16,15 +16,14 @@ public final class SearchAudioAction extends p.q.b.k implements p_2<AudioSound, 
 	public final int index;
 	
 	@Override
-	public final kotlin.Unit e(AudioSound arg2, Integer arg3) {
+	public final kotlin.Unit e(AudioSound sound, Integer position) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
 			throw null;
 		}
-		AudioSound sound = (AudioSound)arg2;
 		// The position arrives boxed, so it is read through Number.
-		int intValue = ((Number) arg3).intValue();
+		int intValue = ((Number) position).intValue();
 		p.q.b.j.e(sound, "audio");
 		if (this.index == 0) {
 			SearchFragment.getAudioPlayerViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);

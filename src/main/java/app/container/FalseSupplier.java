@@ -10,7 +10,6 @@ public final class FalseSupplier implements n.u.y.c.b {
     @Override
     public final boolean a() {
         // Always reports false, whatever block was passed to the constructor.
-        Boolean result = Boolean.FALSE;
-        return result;
+        return false;
     }
 }

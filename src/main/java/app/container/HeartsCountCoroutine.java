@@ -43,7 +43,6 @@ public final class HeartsCountCoroutine extends p.o.j.a.h implements p.q.a.p_2<y
             view.setText(String.valueOf(intValue));
         }
         MainActivity activity = hostListener.activity;
-        int index = MainActivity.DEFAULT_INDEX;
         FavoritesViewModel favorites = activity.getFavoritesViewModel();
         AudioSound pendingSound = favorites.pendingSound;
         Integer pendingHearts = favorites.pendingHearts;

@@ -19,7 +19,6 @@ public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
         p.q.b.j.e(rewardItem, "it");
         u.a.a.a("User earned the reward.");
         MainActivity activity = this.activity;
-        int index = MainActivity.DEFAULT_INDEX;
         // The cast requires the reward item to be a gi; any other type throws ClassCastException.
         // Mask 2 fixes retries at 0.
         FavoritesViewModel.launchHeartsUpdate(activity.getFavoritesViewModel(), ((gi) rewardItem).T(), 0, 2);

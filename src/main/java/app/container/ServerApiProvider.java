@@ -26,7 +26,7 @@ public class ServerApiProvider implements AppContainer {
         j.d(networkExecutor, "NETWORK_IO");
         // Each call returns a new AudioRepository, but all of them share one ServerApi and one
         // executor.
-        return new AudioRepository((ServerApi)serverApi, networkExecutor);
+        return new AudioRepository(serverApi, networkExecutor);
     }
 
     @Override

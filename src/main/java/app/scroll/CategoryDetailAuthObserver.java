@@ -25,9 +25,8 @@ public final class CategoryDetailAuthObserver<T> implements Observer<AuthState> 
 
     @Override
     public final void onChanged(AuthState authState) {
-        AuthState authState2 = authState;
-        if (authState2 != null) {
-            int ordinal = authState2.ordinal();
+        if (authState != null) {
+            int ordinal = authState.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     CategoryDetailFragment.favoritesViewModelOf(this.fragment).favoriteIds.setValue(new ArrayList());

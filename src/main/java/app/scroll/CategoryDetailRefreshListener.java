@@ -21,14 +21,13 @@ public final class CategoryDetailRefreshListener implements SwipeRefreshLayout.O
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         CategoryDetailFragment fragment = this.fragment;
-        int i = CategoryDetailFragment.NONE;
         Listing value = fragment.getSoundsViewModel().soundResult.getValue();
         // With no listing or no refresh callback nothing runs, and this listener does not stop the
         // spinner.
         if (value != null) {
             Function0 refresh = value.refresh;
             if (refresh != null) {
-                Unit invoke = (Unit) refresh.invoke();
+                refresh.invoke();
             }
         }
     }

@@ -21,14 +21,13 @@ public final class CategoryDetailRetryAction extends Lambda<Unit> implements Fun
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         CategoryDetailFragment fragment = this.fragment;
-        int i = CategoryDetailFragment.NONE;
         Listing value = fragment.getSoundsViewModel().soundResult.getValue();
         // Does nothing when no listing has been published yet or the listing has no retry
         // callback.
         if (value != null) {
             Function0 retry = value.retry;
             if (retry != null) {
-                Unit invoke = (Unit) retry.invoke();
+                retry.invoke();
             }
         }
         // Returns Unit whether or not a retry ran.

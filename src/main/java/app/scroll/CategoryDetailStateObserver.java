@@ -18,7 +18,6 @@ public final class CategoryDetailStateObserver<T> implements Observer<NetworkSta
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(NetworkState networkState) {
-        NetworkState state = networkState;
-        this.fragment.adapter.setNetworkState(state);
+        this.fragment.adapter.setNetworkState(networkState);
     }
 }

@@ -22,7 +22,6 @@ public final class CategoryRefreshListener implements  SwipeRefreshLayout.OnRefr
    @Override
     final public void onRefresh() {
         CategoryFragment categoryFragment = this.fragment;
-        int defaultSpan = CategoryFragment.NONE;
         SoundsViewModel viewModel = categoryFragment.getViewModel();
         AudioRepository repository = viewModel.repository;
         CategoryListReceiver onSuccess = new CategoryListReceiver(viewModel);

@@ -22,8 +22,6 @@ public final class CategoryRefreshStateObserver implements Observer<NetworkState
     public final void onChanged(NetworkState networkState) {
         NetworkState requestState = networkState;
         SwipeRefreshLayout layout = this.layout;
-        NetworkState.Companion companion = NetworkState.Companion;
-        NetworkState loaded = NetworkState.SUCCESS;
         layout.setRefreshing(Intrinsics.areEqual(requestState, NetworkState.RUNNING));
     }
 }

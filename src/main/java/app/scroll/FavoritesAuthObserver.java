@@ -30,9 +30,8 @@ public final class FavoritesAuthObserver implements Observer<AuthState> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(AuthState authState) {
-        AuthState authState2 = authState;
-        if (authState2 != null) {
-            int ordinal = authState2.ordinal();
+        if (authState != null) {
+            int ordinal = authState.ordinal();
             // Ordinal 0 is treated as signed in and ordinal 1 as signed out. Reordering the
             // AuthState constants changes this mapping.
             if (ordinal == 0) {
@@ -45,7 +44,6 @@ public final class FavoritesAuthObserver implements Observer<AuthState> {
                     if (uid != null) {
                         String it = uid;
                         FavoritesFragment fragment = this.fragment;
-                        int i = FavoritesFragment.DEFAULT_INDEX;
                         FavoritesViewModel favoritesViewModel = fragment.getFavoritesViewModel();
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         Objects.requireNonNull(favoritesViewModel);
@@ -72,7 +70,7 @@ public final class FavoritesAuthObserver implements Observer<AuthState> {
             }
         }
         // Reached for a null state or any ordinal other than 0 and 1. These are only logged.
-        String message = "New " + authState2 + " state that doesn't require any UI change";
+        String message = "New " + authState + " state that doesn't require any UI change";
         Object[] args = new Object[0];
         Timber.e(message, args);
     }

@@ -18,7 +18,6 @@ public final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         FavoritesFragment fragment = this.fragment;
-        int i = FavoritesFragment.DEFAULT_INDEX;
         fragment.getFavoritesViewModel().refreshListing();
     }
 }

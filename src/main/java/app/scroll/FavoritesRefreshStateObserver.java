@@ -22,8 +22,6 @@ public final class FavoritesRefreshStateObserver<T> implements Observer<NetworkS
     public final void onChanged(NetworkState networkState) {
         NetworkState requestState = networkState;
         SwipeRefreshLayout layout = this.layout;
-        NetworkState.Companion companion = NetworkState.Companion;
-        NetworkState loaded = NetworkState.SUCCESS;
         layout.setRefreshing(Intrinsics.areEqual(requestState, NetworkState.RUNNING));
     }
 }

@@ -27,7 +27,6 @@ public final class FavoritesRemoveAction extends Lambda<Unit> implements Functio
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(audio, "audio");
         FavoritesFragment fragment = this.fragment;
-        int i = FavoritesFragment.DEFAULT_INDEX;
         fragment.getFavoritesViewModel().removeFavorite(audio, new FavoritesRemovedSnackbar(this, intValue, audio));
         return Unit.INSTANCE;
     }

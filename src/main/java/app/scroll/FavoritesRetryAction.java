@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Lambda;
 
        public Unit invoke() {
            FavoritesFragment favoritesFragment = this.fragment;
-           int span = FavoritesFragment.DEFAULT_INDEX;
            Listing listing = favoritesFragment.getFavoritesViewModel().soundResult.getValue();
            // Does nothing when no Listing has been published yet.
            if (listing != null) {

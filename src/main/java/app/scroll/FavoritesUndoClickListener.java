@@ -22,7 +22,6 @@ public final class FavoritesUndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoritesFragment fragment = this.snackbarAction.parent.fragment;
-        int i = FavoritesFragment.DEFAULT_INDEX;
         FavoritesViewModel favoritesViewModel = fragment.getFavoritesViewModel();
         FavoritesRemovedSnackbar snackbarAction = this.snackbarAction;
         // The mask 8 sets bit 3, so the fourth argument (the null callback) takes its Kotlin

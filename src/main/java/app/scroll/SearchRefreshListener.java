@@ -13,7 +13,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     final public void onRefresh() {
         SearchFragment searchFragment = this.fragment;
-        int index = SearchFragment.sIndex;
         Listing res =  searchFragment.getSearchViewModel().soundResult.getValue();
 
         // Nothing happens until the search view model has published a Listing. Refreshing is

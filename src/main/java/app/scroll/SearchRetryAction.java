@@ -21,13 +21,12 @@ public final class SearchRetryAction extends Lambda<Unit> implements Function0<U
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         SearchFragment fragment = this.fragment;
-        int i = SearchFragment.sIndex;
         Listing value = fragment.getSearchViewModel().soundResult.getValue();
         // Does nothing when there is no search result yet or it has no retry callback.
         if (value != null) {
             Function0 retry = value.retry;
             if (retry != null) {
-                Unit invoke = (Unit) retry.invoke();
+                retry.invoke();
             }
         }
         return Unit.INSTANCE;

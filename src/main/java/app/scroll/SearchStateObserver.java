@@ -18,7 +18,6 @@ public final class SearchStateObserver<T> implements Observer<NetworkState> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(NetworkState networkState) {
-        NetworkState state = networkState;
-        this.fragment.adapter.setNetworkState(state);
+        this.fragment.adapter.setNetworkState(networkState);
     }
 }

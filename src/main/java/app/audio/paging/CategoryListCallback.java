@@ -23,7 +23,7 @@ public final class CategoryListCallback implements Callback<ServerApi.CategoryLi
         public void onResponse(Call<ServerApi.CategoryListingData> call, Response<ServerApi.CategoryListingData> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            ServerApi.CategoryListingData body = (ServerApi.CategoryListingData)response.body();
+            ServerApi.CategoryListingData body = response.body();
             List<Category> items = body != null ? body.getItems() :null;
             // Needs both a 2xx status and a non-null item list. An empty list still counts as
             // success and is passed on.

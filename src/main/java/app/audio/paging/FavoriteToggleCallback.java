@@ -17,7 +17,7 @@ public final class FavoriteToggleCallback implements Callback<ServerApi.ToggleFa
     public void onResponse(Call<ServerApi.ToggleFavoritesData> call, Response<ServerApi.ToggleFavoritesData> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ServerApi.ToggleFavoritesData body = (ServerApi.ToggleFavoritesData)response.body();
+        ServerApi.ToggleFavoritesData body = response.body();
         // A missing body counts as failure, so a successful HTTP status alone is not enough.
         boolean success = body != null ? body.getSuccess() :false;
         if (response.isSuccessful() && success) {

@@ -21,7 +21,7 @@ public final class FavoriteToggleRetryCallback implements Callback<ServerApi.Tog
     public void onResponse(Call<ServerApi.ToggleFavoritesData> call, Response<ServerApi.ToggleFavoritesData> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ServerApi.ToggleFavoritesData body = (ServerApi.ToggleFavoritesData)response.body();
+        ServerApi.ToggleFavoritesData body = response.body();
         boolean success = body != null ? body.getSuccess() :false;
         // Any other reply, including one with an empty body, signs the user out.
         if (response.isSuccessful() && success) {

@@ -26,9 +26,9 @@ import retrofit2.Response;
         public void onResponse(Call<ServerApi.FavoritesIdsData> call, Response<ServerApi.FavoritesIdsData> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            ServerApi.FavoritesIdsData body = (ServerApi.FavoritesIdsData)response.body();
+            ServerApi.FavoritesIdsData body = response.body();
             boolean success = body != null ? body.getSuccess() :false;
-            ServerApi.FavoritesIdsData data = (ServerApi.FavoritesIdsData)response.body();
+            ServerApi.FavoritesIdsData data = response.body();
             List<Long> ids = data != null ? data.getFavoritesIds() :null;
             // Success depends only on the status and the body's success flag. The id list itself
             // may still be null.

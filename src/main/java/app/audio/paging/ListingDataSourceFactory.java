@@ -40,7 +40,6 @@ public final class ListingDataSourceFactory extends n.v.d_2.a<String, AudioSound
         // No query or page size is passed; the source picks its own request arguments.
         final AudioListingDataSource source = new AudioListingDataSource(serverApi, retryExecutor);
         sourceLiveData.j(source);
-        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
-        return result;
+        return source;
     }
 }

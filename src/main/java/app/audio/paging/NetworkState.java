@@ -40,7 +40,6 @@ public final class NetworkState {
 
     // The message is always left out when built with a mask
     public NetworkState(NetworkStatus status, String message, int mask ) {
-        int defaults = mask & 2;
         this.status=status;
         this.message=null;
     }

@@ -59,7 +59,6 @@ public final class SearchDataSourceFactory extends n.v.d_2.a<String, AudioSound>
         // Published before returning, so observers see the new source before paging starts loading
         // from it.
         sourceLiveData.j(source);
-        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
-        return result;
+        return source;
     }
 }

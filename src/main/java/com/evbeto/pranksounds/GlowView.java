@@ -37,8 +37,7 @@ public final class GlowView extends f {
      */
     public final void setColor(Integer newValue) {
         if (newValue != null) {
-            int tmp = (int)newValue;
-            paint.setShadowLayer(glowRadius, 0.0F, 0.0F, tmp);
+            paint.setShadowLayer(glowRadius, 0.0F, 0.0F, newValue);
         }
     }
 

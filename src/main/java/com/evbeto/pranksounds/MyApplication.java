@@ -58,7 +58,7 @@ public final class MyApplication extends Application {
             }
         }
         // Runs after the ads block whether it finished, threw or was skipped.
-        AppOpenManager appIntegration = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 
 }
