@@ -19,35 +19,34 @@ public final class SearchAudioAction extends Lambda<Unit> implements Function2<A
 	public final int index;
 	
 	@Override
-	public final Unit invoke(AudioSound arg2, Integer arg3) {
+	public final Unit invoke(AudioSound sound, Integer position) {
 		// Only 0 and 1 are valid. 0 selects the sound with the fragment's source and position, and
 		// 1 toggles it as a favorite.
 		if (this.index != 0 && this.index != 1) {
 			throw null;
 		}
-		AudioSound sound = (AudioSound)arg2;
 		// The position arrives boxed, so it is read through Number.
-		int intValue = ((Number) arg3).intValue();
+		int intValue = ((Number) position).intValue();
 		Intrinsics.checkNotNullParameter(sound, "audio");
 		if (this.index == 0) {
-			SearchFragment.getSettingsViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
+			SearchFragment.getAudioPlayerViewModel((SearchFragment)fragment).restart(sound, ((SearchFragment)fragment).adapter, intValue);
 			return Unit.INSTANCE;
 		}
 		// Favorites are changed only when signed in. Otherwise the sound and position are stored
 		// on the view model and sign-in is requested, so the add can happen afterwards.
-		if (SearchFragment.getAccountViewModel((SearchFragment)fragment).isAuthenticated()) {
+		if (SearchFragment.getLoginViewModel((SearchFragment)fragment).isAuthenticated()) {
 			// Toggle: an existing favorite is removed, any other sound is added.
-			if (SearchFragment.getPlayerViewModel((SearchFragment)fragment).isFavorite(sound)) {
-				SearchFragment.getPlayerViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
+			if (SearchFragment.getFavoritesViewModel((SearchFragment)fragment).isFavorite(sound)) {
+				SearchFragment.getFavoritesViewModel((SearchFragment)fragment).removeFavorite(sound, EmptyAction.INSTANCE);
 			} else {
-				FavoritesViewModel.requestPlayWithHearts(SearchFragment.getPlayerViewModel((SearchFragment)fragment), sound, NavHostFragment.findNavController((SearchFragment)fragment), false, null, 12);
+				FavoritesViewModel.addFavorite(SearchFragment.getFavoritesViewModel((SearchFragment)fragment), sound, NavHostFragment.findNavController((SearchFragment)fragment), false, null, 12);
 			}
 		} else {
 			// remember the sound so it can be added once signed in
-			FavoritesViewModel viewModel = SearchFragment.getPlayerViewModel((SearchFragment)fragment);
+			FavoritesViewModel viewModel = SearchFragment.getFavoritesViewModel((SearchFragment)fragment);
 			viewModel.pendingSound = sound;
 			viewModel.pendingHearts = intValue;
-			SearchFragment.getAccountViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
+			SearchFragment.getLoginViewModel((SearchFragment)fragment).launchSignIn((SearchFragment)fragment, 1621);
 		}
 		return Unit.INSTANCE;
 	}

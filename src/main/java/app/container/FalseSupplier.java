@@ -12,7 +12,6 @@ public final class FalseSupplier implements AppBarConfiguration.OnNavigateUpList
     @Override
     public final boolean onNavigateUp() {
         // Always reports false, whatever block was passed to the constructor.
-        Boolean result = Boolean.FALSE;
-        return result;
+        return false;
     }
 }

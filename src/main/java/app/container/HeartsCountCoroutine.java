@@ -18,7 +18,7 @@ import app.favorites.FavoritesViewModel;
 import app.audio.paging.Resource;
 
 import com.evbeto.pranksounds.MainActivity;
-import com.evbeto.pranksounds.MainActivity$onCreateOptionsMenu$1;
+import com.evbeto.pranksounds.HeartsCountObserver;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * once.
  */
 public final class HeartsCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MainActivity$onCreateOptionsMenu$1 hostListener;
+    public final HeartsCountObserver hostListener;
     public final Resource heartsResult;
 
     @Override
@@ -46,12 +46,11 @@ public final class HeartsCountCoroutine extends SuspendLambda implements Functio
         // A result without data leaves the shown count as it was.
         if (hearts != null) {
             int intValue = hearts.intValue();
-            TextView view = hostListener.val$textHeartsItemCount;
+            TextView view = hostListener.textHeartsItemCount;
             Intrinsics.checkNotNullExpressionValue(view, "textHeartsItemCount");
             view.setText(String.valueOf(intValue));
         }
-        MainActivity activity = hostListener.this$0;
-        int index = MainActivity.DEFAULT_INDEX;
+        MainActivity activity = hostListener.activity;
         FavoritesViewModel favorites = activity.getFavoritesViewModel();
         AudioSound pendingSound = favorites.pendingSound;
         Integer pendingHearts = favorites.pendingHearts;
@@ -60,19 +59,19 @@ public final class HeartsCountCoroutine extends SuspendLambda implements Functio
         favorites.pendingSound = null;
         favorites.pendingHearts = null;
         // Replay depends only on pendingHearts. A null pendingSound still reaches
-        // requestPlayWithHearts, which then does nothing.
+        // addFavorite, which then does nothing.
         if (pendingHearts != null) {
-            NavHostFragment fragment = (NavHostFragment) hostListener.this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            NavHostFragment fragment = (NavHostFragment) hostListener.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             Intrinsics.checkNotNull(fragment);
             NavController controller = fragment.getNavController();
             Intrinsics.checkNotNullExpressionValue(controller, "navHostFragment!!.navController");
             // Mask 4 turns the false passed here into true. Bit 8 is clear, so NoopAction is kept.
-            FavoritesViewModel.requestPlayWithHearts(hostListener.this$0.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
+            FavoritesViewModel.addFavorite(hostListener.activity.getFavoritesViewModel(), pendingSound, controller, false, NoopAction.INSTANCE, 4);
         }
         return Unit.INSTANCE;
     }
 
-    public HeartsCountCoroutine(MainActivity$onCreateOptionsMenu$1 hostListener, Resource heartsResult, Continuation completion) {
+    public HeartsCountCoroutine(HeartsCountObserver hostListener, Resource heartsResult, Continuation completion) {
         super(2, completion);
         this.hostListener = hostListener;
         this.heartsResult = heartsResult;

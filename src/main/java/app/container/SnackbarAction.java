@@ -31,7 +31,7 @@ public final class SnackbarAction extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         final MainActivity activity = this.host;
         Objects.requireNonNull(activity);
-        boolean bottomNavigationView = false;
+        boolean bottomNavVisible = false;
         Timber.d("show snackbar!!!!");
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
@@ -43,11 +43,11 @@ public final class SnackbarAction extends Lambda<Unit> implements Function0<Unit
         Intrinsics.checkNotNullExpressionValue(view, "binding.bottomNavigationView");
         // 0 is View.VISIBLE. A hidden or gone navigation view falls back to the main layout.
         if (view.getVisibility() == 0) {
-            bottomNavigationView = true;
+            bottomNavVisible = true;
         }
         binding = activity.binding;
         View anchor;
-        if (bottomNavigationView) {
+        if (bottomNavVisible) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -65,7 +65,7 @@ public final class SnackbarAction extends Lambda<Unit> implements Function0<Unit
         }
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(anchor, anchor.getResources().getText(android.R.string.ok), -1);
-        if (bottomNavigationView) {
+        if (bottomNavVisible) {
             Intrinsics.checkNotNullExpressionValue(snackbar, "it");
             // moves the snackbar's anchor onto the bottom navigation view
             snackbar.setAnchorView(anchor);

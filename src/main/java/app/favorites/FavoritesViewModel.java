@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 
-import unnamed.FieldSelectorJ;
+import unnamed.AudioListingFieldSelector;
 import unnamed.JobReleaser;
 
 /**
@@ -44,8 +44,8 @@ public final class FavoritesViewModel extends AndroidViewModel {
 
     public final LiveData<Listing<AudioSound>> soundResult;
     public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
-    public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
     public int lastPosition;
     public final MutableLiveData<Resource<Integer>> heartsState;
@@ -74,9 +74,9 @@ public final class FavoritesViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullExpressionValue(listingImpl, "LivePagedListBuilder(\n  \u2026tor)\n            .build()");
                 // refreshLive comes from selector 0 and networkLive from selector 1 of the source
                 // stream.
-                LiveData refreshLive = Transformations.switchMap(sourceFactory.sourceLiveData, new FieldSelectorJ<>(0));
+                LiveData refreshLive = Transformations.switchMap(sourceFactory.sourceLiveData, new AudioListingFieldSelector<>(0));
                 Intrinsics.checkNotNullExpressionValue(refreshLive, "Transformations.switchMap(this) { transform(it) }");
-                LiveData networkLive = Transformations.switchMap(sourceFactory.sourceLiveData, new FieldSelectorJ<>(1));
+                LiveData networkLive = Transformations.switchMap(sourceFactory.sourceLiveData, new AudioListingFieldSelector<>(1));
                 Intrinsics.checkNotNullExpressionValue(networkLive, "Transformations.switchMap(this) { transform(it) }");
                 JobReleaser retryReleaser = new JobReleaser(0, sourceFactory);
                 JobReleaser refreshReleaser = new JobReleaser(1, sourceFactory);
@@ -88,12 +88,12 @@ public final class FavoritesViewModel extends AndroidViewModel {
         LiveData pages = Transformations.switchMap(this.soundResult, new FavoritesResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(0));
-        Intrinsics.checkNotNullExpressionValue(loadingLive, "Transformations.switchMap(this) { transform(it) }");
-        this.loadingState = loadingLive;
-        LiveData networkStateLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(1));
+        LiveData networkStateLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(0));
         Intrinsics.checkNotNullExpressionValue(networkStateLive, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkStateLive;
+        LiveData refreshStateLive = Transformations.switchMap(this.soundResult, new FavoritesFieldSelector<>(1));
+        Intrinsics.checkNotNullExpressionValue(refreshStateLive, "Transformations.switchMap(this) { transform(it) }");
+        this.refreshState = refreshStateLive;
         this.heartsState = new MutableLiveData<>();
         // The same object as heartsState, exposed under the read-only type.
         this.heartsLive = this.heartsState;
@@ -145,13 +145,13 @@ public final class FavoritesViewModel extends AndroidViewModel {
 
     /**
      * Does nothing if hearts are not loaded, the count is null, the sound is null or the sound is
-     * already a favorite. With count 0 and favorite true, the hearts dialog opens instead of a
-     * server call. With count 0 and favorite false, the request is still sent.
+     * already a favorite. With count 0 and decrementHearts true, the hearts dialog opens instead of a
+     * server call. With count 0 and decrementHearts false, the request is still sent.
      */
-    public static void requestPlayWithHearts(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean favorite, kotlin.jvm.functions.Function0 onSuccess, int defaults) {
+    public static void addFavorite(FavoritesViewModel favorites, AudioSound sound, NavController controller, boolean decrementHearts, kotlin.jvm.functions.Function0 onSuccess, int defaults) {
         // set bits in defaults mark arguments left at their default value
         if ((defaults & 4) != 0) {
-            favorite = true;
+            decrementHearts = true;
         }
         if ((defaults & 8) != 0) {
             onSuccess = UnitAction.INSTANCE;
@@ -167,31 +167,31 @@ public final class FavoritesViewModel extends AndroidViewModel {
                 if (sound != null) {
                     List<Long> list = favorites.favoriteIds.getValue();
                     if (list == null || !list.contains(sound.getId())) {
-                        if (favorite && intValue <= 0) {
+                        if (decrementHearts && intValue <= 0) {
                             controller.navigate(R.id.heartsDialogFragment, null, null);
                             return;
                         }
                         AudioRepository repository = favorites.repository;
-                        PlayAfterPrepareAction playAction = new PlayAfterPrepareAction(favorites, sound, favorite, intValue, onSuccess);
+                        FavoriteAddedAction onAdded = new FavoriteAddedAction(favorites, sound, decrementHearts, intValue, onSuccess);
                         Objects.requireNonNull(repository);
                         Intrinsics.checkNotNullParameter(sound, "audio");
-                        Intrinsics.checkNotNullParameter(playAction, "onSuccess");
-                        // The favorite flag goes to the server as 1 for true and 0 for false.
-                        repository.serverApi.addToFavorites(sound.getId(), favorite ? 1 : 0).enqueue(new FavoriteToggleCallback(playAction));
+                        Intrinsics.checkNotNullParameter(onAdded, "onSuccess");
+                        // The decrementHearts flag goes to the server as 1 for true and 0 for false.
+                        repository.serverApi.addToFavorites(sound.getId(), decrementHearts ? 1 : 0).enqueue(new FavoriteToggleCallback(onAdded));
                     }
                 }
             }
         }
     }
 
-    public static void launchHeartsUpdate(FavoritesViewModel favorites, int heartPoints, int updateIndex, int defaults) {
+    public static void launchHeartsUpdate(FavoritesViewModel favorites, int heartPoints, int retries, int defaults) {
         // set bits in defaults mark arguments left at their default value
         if ((defaults & 2) != 0) {
-            // Bit 2 set means the caller's updateIndex is ignored and 0 is used.
-            updateIndex = 0;
+            // Bit 2 set means the caller's retries is ignored and 0 is used.
+            retries = 0;
         }
         Objects.requireNonNull(favorites);
-        new RewardHeartsCoroutine(favorites, heartPoints, updateIndex).launch();
+        new RewardHeartsCoroutine(favorites, heartPoints, retries).launch();
     }
 
     public final void loadFavorites() {
@@ -212,14 +212,14 @@ public final class FavoritesViewModel extends AndroidViewModel {
         FavoriteIdsReceiver submitter = new FavoriteIdsReceiver();
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(submitter, "onSuccess");
-        repository.serverApi.getFavoritesIds2().enqueue(new FavoritesIdsCallback(submitter));
+        repository.serverApi.getFavoritesIds().enqueue(new FavoritesIdsCallback(submitter));
     }
 
     /**
      * Runs the current listing's refresh action. It is a no-op when either the listing or the
      * action is missing.
      */
-    public final void invokePendingCallback() {
+    public final void refreshListing() {
         Listing<AudioSound> listing = soundResult.getValue();
         if (listing != null) {
             kotlin.jvm.functions.Function0 result = listing.refresh;
@@ -252,7 +252,7 @@ public final class FavoritesViewModel extends AndroidViewModel {
                 // The list was changed in place, so it is posted again for observers to see the
                 // change. The listing is refreshed next, and the caller's onSuccess runs last.
                 idsLive.setValue(idsLive.getValue());
-                FavoritesViewModel.this.invokePendingCallback();
+                FavoritesViewModel.this.refreshListing();
                 onSuccess.invoke();
                 return Unit.INSTANCE;
             }

@@ -27,13 +27,13 @@ public final class SearchViewModel extends AndroidViewModel {
     public final SavedStateHandle savedState;
     public final AudioRepository repository;
 
-    public final LiveData<Listing<AudioSound>> queryResult;
-    public final LiveData<NetworkState> soundPages;
-    public final LiveData<androidx.paging.PagedList<AudioSound>> soundResult;
-    public final LiveData<NetworkState> loadingState;
+    public final LiveData<Listing<AudioSound>> soundResult;
+    public final LiveData<NetworkState> networkState;
+    public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
 
-    public int pageIndex;
+    public int lastPosition;
 
     public SearchViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
@@ -60,18 +60,18 @@ public final class SearchViewModel extends AndroidViewModel {
             }
         });
         Intrinsics.checkNotNullExpressionValue(listing, "Transformations.map(this) { transform(it) }");
-        queryResult = listing;
-        LiveData pages = Transformations.switchMap(queryResult, new SearchResultMapper<>());
+        soundResult = listing;
+        LiveData pages = Transformations.switchMap(soundResult, new SearchResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
-        soundResult = pages;
-        // soundPages carries the current listing's networkState. loadingState carries its
+        soundPages = pages;
+        // networkState carries the current listing's networkState. refreshState carries its
         // refreshState.
-        LiveData soundPagesData = Transformations.switchMap(queryResult, new SearchFieldSelector<>(0));
-        Intrinsics.checkNotNullExpressionValue(soundPagesData, "Transformations.switchMap(this) { transform(it) }");
-        soundPages = soundPagesData;
-        LiveData loadingData = Transformations.switchMap(queryResult, new SearchFieldSelector<>(1));
-        Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
-        loadingState = loadingData;
+        LiveData networkData = Transformations.switchMap(soundResult, new SearchFieldSelector<>(0));
+        Intrinsics.checkNotNullExpressionValue(networkData, "Transformations.switchMap(this) { transform(it) }");
+        networkState = networkData;
+        LiveData refreshData = Transformations.switchMap(soundResult, new SearchFieldSelector<>(1));
+        Intrinsics.checkNotNullExpressionValue(refreshData, "Transformations.switchMap(this) { transform(it) }");
+        refreshState = refreshData;
     }
 
     public static final class SearchResultMapper<I, O> implements Function {

@@ -31,8 +31,8 @@ public final class SoundsViewModel extends AndroidViewModel {
     public final LiveData<Listing<AudioSound>> soundResult;
     public final MutableLiveData<Long> categoryIdLive;
     public final LiveData<androidx.paging.PagedList<AudioSound>> soundPages;
-    public final LiveData<NetworkState> loadingState;
     public final LiveData<NetworkState> networkState;
+    public final LiveData<NetworkState> refreshState;
     public final SetAsAction actionHandler = new SetAsAction();
     public final MutableLiveData<List<Category>> categories;
 
@@ -56,12 +56,12 @@ public final class SoundsViewModel extends AndroidViewModel {
         LiveData pages = Transformations.switchMap(this.soundResult, new SoundsResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(pages, "Transformations.switchMap(this) { transform(it) }");
         this.soundPages = pages;
-        LiveData loadingData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(0));
-        Intrinsics.checkNotNullExpressionValue(loadingData, "Transformations.switchMap(this) { transform(it) }");
-        this.loadingState = loadingData;
-        LiveData networkData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(1));
+        LiveData networkData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(0));
         Intrinsics.checkNotNullExpressionValue(networkData, "Transformations.switchMap(this) { transform(it) }");
         this.networkState = networkData;
+        LiveData refreshData = Transformations.switchMap(this.soundResult, new SoundsFieldSelector<>(1));
+        Intrinsics.checkNotNullExpressionValue(refreshData, "Transformations.switchMap(this) { transform(it) }");
+        this.refreshState = refreshData;
         // Holds no value until a category list is posted.
         this.categories = new MutableLiveData<>();
     }

@@ -41,7 +41,6 @@ public final class ListingDataSourceFactory extends DataSource.Factory<String, A
         // No query or page size is passed; the source picks its own request arguments.
         final AudioListingDataSource source = new AudioListingDataSource(serverApi, retryExecutor);
         sourceLiveData.postValue(source);
-        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
-        return result;
+        return source;
     }
 }

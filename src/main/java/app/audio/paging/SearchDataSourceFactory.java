@@ -19,9 +19,9 @@ public final class SearchDataSourceFactory extends DataSource.Factory<String, Au
     public final String query;
     public final Executor retryExecutor;
     /**
-     * pageSize is not checked and may be null; it is passed to every new source unchanged.
+     * categoryId is not checked and may be null; it is passed to every new source unchanged.
      */
-    public final Long pageSize;
+    public final Long categoryId;
     /**
      * Holds the most recent source so observers can follow the status of whichever source is
      * current.
@@ -32,7 +32,7 @@ public final class SearchDataSourceFactory extends DataSource.Factory<String, Au
             ServerApi serverApi,
             String query,
             Executor retryExecutor,
-            Long pageSize
+            Long categoryId
     ) {
         Intrinsics.checkNotNullParameter(serverApi, "serverApi");
         Intrinsics.checkNotNullParameter(query, "query");
@@ -40,7 +40,7 @@ public final class SearchDataSourceFactory extends DataSource.Factory<String, Au
         this.serverApi = serverApi;
         this.query = query;
         this.retryExecutor = retryExecutor;
-        this.pageSize = pageSize;
+        this.categoryId = categoryId;
         final MutableLiveData<SoundPagingDataSource> liveData = new MutableLiveData<>();
         sourceLiveData = liveData;
     }
@@ -55,12 +55,11 @@ public final class SearchDataSourceFactory extends DataSource.Factory<String, Au
                 serverApi,
                 query,
                 retryExecutor,
-                pageSize
+                categoryId
         );
         // Published before returning, so observers see the new source before paging starts loading
         // from it.
         sourceLiveData.postValue(source);
-        androidx.paging.DataSource<String, AudioSound> result = (androidx.paging.DataSource<String, AudioSound>)(source);
-        return result;
+        return source;
     }
 }

@@ -30,9 +30,9 @@ import app.scroll.CategoryDetailClearClickListener;
 import app.scroll.CategoryDetailFragmentArgs;
 import app.scroll.CategoryDetailHolderAction;
 import app.scroll.CategoryDetailHolderPredicate;
-import app.scroll.CategoryDetailItemsObserver;
+import app.scroll.CategoryDetailFavoriteIdsObserver;
 import app.scroll.CategoryDetailListObserver;
-import app.scroll.CategoryDetailLoadObserver;
+import app.scroll.CategoryDetailAuthObserver;
 import app.scroll.CategoryDetailRefreshListener;
 import app.scroll.CategoryDetailRetryAction;
 import app.scroll.CategoryDetailSoundFilter;
@@ -71,13 +71,13 @@ public final class CategoryDetailFragment extends Fragment {
     
             switch (setAsType.ordinal()) {
                 case 0:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_RINGTONE);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_RINGTONE);
                     break;
                 case 1:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_NOTIFICATION);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_NOTIFICATION);
                     break;
                 case 2:
-                    CategoryDetailFragment.this.getAudioViewModel().requestSetAs(audio, SetAsType.AS_ALARM);
+                    CategoryDetailFragment.this.getSoundsViewModel().requestSetAs(audio, SetAsType.AS_ALARM);
             }
     
             return Unit.INSTANCE;
@@ -94,43 +94,43 @@ public final class CategoryDetailFragment extends Fragment {
     public FabRefreshBinding binding;
     
     // VIEW MODELS ----------------------------------
-    public final Lazy audioViewModel;
-    public final Lazy stateViewModel;
+    public final Lazy soundsViewModel;
+    public final Lazy audioPlayerViewModel;
+    public final Lazy loginViewModel;
     public final Lazy favoritesViewModel;
-    public final Lazy playbackViewModel;
 
     /**
-     * Each field holds the class given in the constructor, not the one its name suggests.
-     * stateViewModel holds AudioPlayerViewModel, favoritesViewModel holds LoginViewModel, and
-     * playbackViewModel holds FavoritesViewModel.
+     * Each field holds the view model class its name gives:
+     * audioPlayerViewModel holds AudioPlayerViewModel, loginViewModel holds LoginViewModel, and
+     * favoritesViewModel holds FavoritesViewModel.
      */
-    public final SoundsViewModel getAudioViewModel() {
-        return (SoundsViewModel) audioViewModel.getValue();
+    public final SoundsViewModel getSoundsViewModel() {
+        return (SoundsViewModel) soundsViewModel.getValue();
     }
     
-    private final AudioPlayerViewModel getStateViewModel() {
-        return (AudioPlayerViewModel) stateViewModel.getValue();
+    private final AudioPlayerViewModel getAudioPlayerViewModel() {
+        return (AudioPlayerViewModel) audioPlayerViewModel.getValue();
     }
     
-    private final LoginViewModel getFavoritesViewModel() {
-        return (LoginViewModel) favoritesViewModel.getValue();
+    private final LoginViewModel getLoginViewModel() {
+        return (LoginViewModel) loginViewModel.getValue();
     }
     
-    private final FavoritesViewModel getPlaybackViewModel() {
-        return (FavoritesViewModel) playbackViewModel.getValue();
+    private final FavoritesViewModel getFavoritesViewModel() {
+        return (FavoritesViewModel) favoritesViewModel.getValue();
     }
 
     // Static accessors to the view models
-    public static final FavoritesViewModel playbackViewModelOf(CategoryDetailFragment fragment) {
-        return (FavoritesViewModel) fragment.playbackViewModel.getValue();
+    public static final FavoritesViewModel favoritesViewModelOf(CategoryDetailFragment fragment) {
+        return (FavoritesViewModel) fragment.favoritesViewModel.getValue();
     }
 
-    public static final LoginViewModel favoritesViewModelOf(CategoryDetailFragment fragment) {
-        return (LoginViewModel) fragment.favoritesViewModel.getValue();
+    public static final LoginViewModel loginViewModelOf(CategoryDetailFragment fragment) {
+        return (LoginViewModel) fragment.loginViewModel.getValue();
     }
 
-    public static final AudioPlayerViewModel stateViewModelOf(CategoryDetailFragment fragment) {
-        return (AudioPlayerViewModel) fragment.stateViewModel.getValue();
+    public static final AudioPlayerViewModel audioPlayerViewModelOf(CategoryDetailFragment fragment) {
+        return (AudioPlayerViewModel) fragment.audioPlayerViewModel.getValue();
     }
 
     // ARGUMENTS ----------------------------------
@@ -246,8 +246,8 @@ public final class CategoryDetailFragment extends Fragment {
         adapter.setOnStop(new CategoryAudioAction(0, this));
         adapter.setMyOnViewRecycled(new CategoryDetailHolderAction(this));
         list.setAdapter(adapter);
-        getAudioViewModel().soundPages.observe(getViewLifecycleOwner(), new CategoryDetailListObserver(this, list));
-        getAudioViewModel().loadingState.observe(getViewLifecycleOwner(), new CategoryDetailStateObserver(this));
+        getSoundsViewModel().soundPages.observe(getViewLifecycleOwner(), new CategoryDetailListObserver(this, list));
+        getSoundsViewModel().networkState.observe(getViewLifecycleOwner(), new CategoryDetailStateObserver(this));
         current = binding;
         Intrinsics.checkNotNull(current);
         current.fab.setOnClickListener(new CategoryDetailClearClickListener(this));
@@ -258,23 +258,23 @@ public final class CategoryDetailFragment extends Fragment {
         Intrinsics.checkNotNull(current);
         SwipeRefreshLayout refresh = current.refresh;
         Intrinsics.checkNotNullExpressionValue(refresh, "binding.catSwipeRefresh");
-        getAudioViewModel().networkState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(refresh));
+        getSoundsViewModel().refreshState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
-        SoundsViewModel vm = getAudioViewModel();
+        SoundsViewModel vm = getSoundsViewModel();
 
         // The id is posted only when it differs from the live value, so an unchanged id is not
         // re-sent to observers. liveValue is unboxed for the comparison, so equal ids match even
         // as separate Long objects.
-        long arg = ((CategoryDetailFragmentArgs)navArgs.getValue()).categoryId;
+        long categoryId = ((CategoryDetailFragmentArgs)navArgs.getValue()).categoryId;
         Long liveValue = vm.categoryIdLive.getValue();
-        if (liveValue == null || liveValue != arg) vm.categoryIdLive.setValue(arg);
+        if (liveValue == null || liveValue != categoryId) vm.categoryIdLive.setValue(categoryId);
 
 
-        getFavoritesViewModel().getAuthState().observe(getViewLifecycleOwner(), new CategoryDetailLoadObserver(this));
-        getPlaybackViewModel().favoriteIds.observe(getViewLifecycleOwner(), new CategoryDetailItemsObserver(this));
+        getLoginViewModel().getAuthState().observe(getViewLifecycleOwner(), new CategoryDetailAuthObserver(this));
+        getFavoritesViewModel().favoriteIds.observe(getViewLifecycleOwner(), new CategoryDetailFavoriteIdsObserver(this));
 
-        getStateViewModel()._player.observe(getViewLifecycleOwner(), new Observer() {
+        getAudioPlayerViewModel().playingCount.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 // A null count would throw on unboxing.
@@ -304,10 +304,10 @@ public final class CategoryDetailFragment extends Fragment {
     public CategoryDetailFragment() {
         super();
 
-        this.audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
-        this.stateViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
-        this.favoritesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
-        this.playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
+        this.soundsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoundsViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(0, this));
+        this.audioPlayerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreSupplier(1, this), new ViewModelFactorySupplier(1, this));
+        this.loginViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(2, this), new ViewModelFactorySupplier(2, this));
+        this.favoritesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreSupplier(3, this), new ViewModelFactorySupplier(3, this));
         // Reading navArgs throws if the fragment was created without arguments.
         this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoryDetailFragmentArgs.class), new FragmentArgumentsSupplier(this));
 

@@ -3,7 +3,7 @@ package unnamed;
 import app.audio.paging.SoundPagingDataSource;
 import androidx.arch.core.util.Function;
 
-public final class FieldSelectorH<I, O> implements Function {
+public final class SoundPagingFieldSelector<I, O> implements Function {
 	public final int index;
 	
 	@Override
@@ -17,7 +17,7 @@ public final class FieldSelectorH<I, O> implements Function {
 		throw null;
 	}
 	
-	public FieldSelectorH(int index) {
+	public SoundPagingFieldSelector(int index) {
 		this.index = index;
 	}
 }

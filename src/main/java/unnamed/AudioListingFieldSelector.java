@@ -3,7 +3,7 @@ package unnamed;
 import app.audio.paging.AudioListingDataSource;
 import androidx.arch.core.util.Function;
 
-public final class FieldSelectorJ<I, O> implements Function {
+public final class AudioListingFieldSelector<I, O> implements Function {
 	public final int index;
 	
 	@Override
@@ -17,7 +17,7 @@ public final class FieldSelectorJ<I, O> implements Function {
 		throw null;
 	}
 	
-	public FieldSelectorJ(int index) {
+	public AudioListingFieldSelector(int index) {
 		this.index = index;
 	}
 }
