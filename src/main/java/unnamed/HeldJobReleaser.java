@@ -17,7 +17,7 @@ public final class HeldJobReleaser extends Lambda<Unit> implements Function0<Uni
 	public final Unit invoke() {
         androidx.paging.DataSource dataSource;
 		kotlin.jvm.functions.Function0 action;
-		// Index 0 reruns the pending retry and index 1 calls b() on the current source. Other
+		// Index 0 reruns the pending retry and index 1 calls invalidate() on the current source. Other
 		// values throw NullPointerException.
 		switch(this.index) {
 			case 1: {

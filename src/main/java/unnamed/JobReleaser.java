@@ -18,7 +18,7 @@ public final class JobReleaser extends Lambda<Unit> implements Function0<Unit> {
         androidx.paging.DataSource d;
 		Function0 action;
 		switch(this.index) {
-			// Index 1 calls b() on the current data source, if one exists yet. Index 0 reruns the
+			// Index 1 calls invalidate() on the current data source, if one exists yet. Index 0 reruns the
 			// pending retry.
 			case 1: {
 				d = (androidx.paging.DataSource)((ListingDataSourceFactory)this.holder).sourceLiveData.getValue();

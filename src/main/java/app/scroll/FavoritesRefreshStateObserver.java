@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The swipe spinner shows only while the state equals RUNNING. Every other value, including null,
  * hides it.
  */
-public final class FavoritesRefreshStateObserver<T> implements Observer<NetworkState> {
+public final class FavoritesRefreshStateObserver implements Observer<NetworkState> {
     public final SwipeRefreshLayout layout;
 
     public FavoritesRefreshStateObserver(SwipeRefreshLayout swipeRefreshLayout) {

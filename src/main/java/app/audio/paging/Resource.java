@@ -36,7 +36,7 @@ public final class Resource<T> {
             if (o instanceof Resource) {
                 Resource other = (Resource)o;
                 // Two resources are equal only when status, data and message all match through
-                // j.a.
+                // Intrinsics.areEqual.
                 if (Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A LiveData class that can be observed for the auth user.
  *
  * The value is updated from a FirebaseAuth auth state listener.
- * In [h] (onActive) and [i] (onInactive), we attach/detach the listener.
+ * In [onActive] and [onInactive], we attach/detach the listener.
  */
 public final class AuthUserLiveData extends LiveData<s_2> {
     public final ServerApi serverApi;
@@ -26,7 +26,7 @@ public final class AuthUserLiveData extends LiveData<s_2> {
      */
     public boolean pendingEmit;
     /**
-     * Kept as one instance so i() removes exactly the listener that h() added.
+     * Kept as one instance so onInactive() removes exactly the listener that onActive() added.
      */
     public final FirebaseAuth.a authListener;
 

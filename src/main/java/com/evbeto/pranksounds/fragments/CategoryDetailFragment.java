@@ -37,7 +37,7 @@ import app.scroll.CategoryDetailRefreshListener;
 import app.scroll.CategoryDetailRetryAction;
 import app.scroll.CategoryDetailSoundFilter;
 import app.scroll.CategoryDetailStateObserver;
-import app.scroll.SearchRefreshStateObserver;
+import app.scroll.CategoryRefreshStateObserver;
 import app.ui.binding.FabRefreshBinding;
 import app.favorites.AudioPlayerViewModel;
 import app.favorites.FavoritesViewModel;
@@ -210,7 +210,7 @@ public final class CategoryDetailFragment extends Fragment {
                     FabRefreshBinding newBinding = new FabRefreshBinding((FrameLayout)view, catAudioList, catStopFab, catSwipeRefresh);
                     this.binding = newBinding;
                     Intrinsics.checkNotNull(binding);
-                    // The button starts in the i() state. The playingCount observer in p0 switches
+                    // The button starts in the hide() state. The playingCount observer in onViewCreated switches
                     // it afterwards.
                     binding.fab.hide();
                     FabRefreshBinding current = binding;
@@ -258,7 +258,7 @@ public final class CategoryDetailFragment extends Fragment {
         Intrinsics.checkNotNull(current);
         SwipeRefreshLayout refresh = current.refresh;
         Intrinsics.checkNotNullExpressionValue(refresh, "binding.catSwipeRefresh");
-        getSoundsViewModel().refreshState.observe(getViewLifecycleOwner(), new SearchRefreshStateObserver(refresh));
+        getSoundsViewModel().refreshState.observe(getViewLifecycleOwner(), new CategoryRefreshStateObserver(refresh));
         refresh.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
         SoundsViewModel vm = getSoundsViewModel();
@@ -280,7 +280,7 @@ public final class CategoryDetailFragment extends Fragment {
                 // A null count would throw on unboxing.
                 Integer count = (Integer)value;
 
-                // p() is called while at least one sound is playing, and i() once the count drops
+                // show() is called while at least one sound is playing, and hide() once the count drops
                 // to zero or below.
                 if (count > 0) {
                     FabRefreshBinding current = binding;

@@ -19,7 +19,7 @@ import app.favorites.AudioPlayerViewModel
 import app.favorites.FavoritesViewModel
 import app.favorites.SetAsType
 import app.scroll.AcceptAllSounds
-import app.scroll.CategoryRefreshStateObserver
+import app.scroll.FavoritesRefreshStateObserver
 import app.scroll.FavoriteBindAction
 import app.scroll.FavoriteHolderAction
 import app.scroll.FavoriteToggleAction
@@ -165,7 +165,7 @@ class FavoritesFragment : Fragment() {
     val refresh: SwipeRefreshLayout = binding!!.refresh
     favoritesViewModel.refreshState.observe(
       viewLifecycleOwner,
-      CategoryRefreshStateObserver(refresh)
+      FavoritesRefreshStateObserver(refresh)
     )
 
     refresh.setOnRefreshListener(FavoritesRefreshListener(this))

@@ -55,7 +55,7 @@ public final class LoginFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9587 is the request code of the sign-in flow started in p0
+        // 9587 is the request code of the sign-in flow started in onViewCreated
         if (requestCode == 9587) {
             g response = g.b(data);
             String uid = null;
