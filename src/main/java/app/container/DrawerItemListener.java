@@ -20,7 +20,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
         // Only the sign-out item triggers the FirebaseAuth call. The drawer closes for every item,
         // and false is returned every time.
         if (menuItem.getItemId() == R.id.sign_out_action) {
-            FirebaseAuth.getInstance().d();
+            FirebaseAuth.getInstance().signOut();
         }
         MainActivity.getBinding(activity).secondaryDrawer.close();
         return false;

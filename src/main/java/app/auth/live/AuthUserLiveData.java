@@ -3,11 +3,8 @@ package app.auth.live;
 import androidx.lifecycle.LiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.evbeto.pranksounds.api.ServerApi;
-
-import d.f.d.o.k0.d0;
-import d.f.d.o.s_2;
-import d.f.d.o.y0;
 
 import p.q.b.j;
 
@@ -17,7 +14,7 @@ import p.q.b.j;
  * The value is updated from a FirebaseAuth auth state listener.
  * In [h] (onActive) and [i] (onInactive), we attach/detach the listener.
  */
-public final class AuthUserLiveData extends LiveData<s_2> {
+public final class AuthUserLiveData extends LiveData<FirebaseUser> {
     public final ServerApi serverApi;
     public final FirebaseAuth firebaseAuth;
     /**
@@ -28,21 +25,16 @@ public final class AuthUserLiveData extends LiveData<s_2> {
     /**
      * Kept as one instance so i() removes exactly the listener that h() added.
      */
-    public final FirebaseAuth.a authListener;
+    public final FirebaseAuth.AuthStateListener authListener;
 
     @Override
     public void onActive() {
-        // The listener is added before the y0 task is posted, so the posted notification and later
-        // changes reach the same listener.
-        firebaseAuth.d_5.add(authListener);
-        final d0 n = firebaseAuth.n;
-        final y0 notifyTask = new y0(firebaseAuth, authListener);
-        n.f.post(notifyTask);
+        firebaseAuth.addAuthStateListener(authListener);
     }
 
     @Override
     public void onInactive() {
-        firebaseAuth.d_5.remove(authListener);
+        firebaseAuth.removeAuthStateListener(authListener);
     }
 
     public AuthUserLiveData(final ServerApi serverApi) {
@@ -51,12 +43,12 @@ public final class AuthUserLiveData extends LiveData<s_2> {
         j.d(instance, "FirebaseAuth.getInstance()");
         firebaseAuth = instance;
         pendingEmit = true;
-        authListener = new FirebaseAuth.a() {
+        authListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public final void a(FirebaseAuth firebaseAuth) {
+            public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 j.d(firebaseAuth, "firebaseAuth");
-                final s_2 user = firebaseAuth.f;
-                final s_2 currentUser = getValue();
+                final FirebaseUser user = firebaseAuth.getCurrentUser();
+                final FirebaseUser currentUser = getValue();
                 // Emits when pendingEmit is set, when a user appears where none was held, or when
                 // the held user differs from the new one; null before and null after emits nothing
                 // unless pendingEmit is set.

@@ -19,7 +19,7 @@ internal class RemoteAuthStateCollector(
 
             // Pass it to the back end
             if (token == null) {
-                FirebaseAuth.getInstance().d()
+                FirebaseAuth.getInstance().signOut()
             } else {
                 // A thrown verification counts as unverified and takes the same branch as a failed
                 // response; a cancelled one rejected nothing and signs no one out.
@@ -37,7 +37,7 @@ internal class RemoteAuthStateCollector(
                     // Otherwise, the firebase session is dropped.
                     value.emit(LoginViewModel.AuthState.AUTHENTICATED)
                 } else {
-                    FirebaseAuth.getInstance().d()
+                    FirebaseAuth.getInstance().signOut()
                 }
             }
         } else {

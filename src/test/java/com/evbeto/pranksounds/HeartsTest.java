@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,6 @@ import java.util.concurrent.locks.LockSupport;
 
 import app.auth.live.LoginViewModel;
 import d.e.a.a.SignInActivity;
-import d.f.d.o.s_2;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,7 +186,7 @@ public class HeartsTest {
 
     /** What the sign-in screen does for this e-mail; waits until the backend has accepted the user. */
     private static void signIn(MainActivity activity, String email) {
-        FirebaseAuth.getInstance().setUser(new s_2(email));
+        FirebaseAuth.getInstance().setUser(new FirebaseUser(email));
         Host.idleUntil("signed in", () -> authState(activity) == LoginViewModel.AuthState.AUTHENTICATED);
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,8 @@ public final class Host {
     public static synchronized Backend backend() throws IOException {
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
-            FirebaseAuth.getInstance().d_5.clear();
+            // the stand-in's listener list; the real FirebaseAuth has no call that drops every listener
+            ReflectionHelpers.<List<?>>getField(FirebaseAuth.getInstance(), "authStateListeners").clear();
             FirebaseAuth.getInstance().signOut();
         }
         if (backend == null) {

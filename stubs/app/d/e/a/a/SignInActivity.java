@@ -12,10 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Locale;
-
-import d.f.d.o.s_2;
 
 public class SignInActivity extends Activity {
     public EditText email;
@@ -35,7 +34,7 @@ public class SignInActivity extends Activity {
         signIn = new Button(this);
         signIn.setText("Sign in");
         signIn.setOnClickListener(v -> {
-            FirebaseAuth.getInstance().setUser(new s_2(email.getText().toString().toLowerCase(Locale.ROOT)));
+            FirebaseAuth.getInstance().setUser(new FirebaseUser(email.getText().toString().toLowerCase(Locale.ROOT)));
             setResult(RESULT_OK, new Intent());
             finish();
         });

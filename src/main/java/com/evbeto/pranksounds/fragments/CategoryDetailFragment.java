@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 
@@ -38,7 +39,6 @@ import app.favorites.SetAsType;
 import app.favorites.SoundsViewModel;
 
 import d.e.a.a.g;
-import d.f.d.o.s_2;
 
 import n.n.b.m_2;
 import n.q.f0;
@@ -152,12 +152,12 @@ public final class CategoryDetailFragment extends m_2 {
                 StringBuilder builder = new StringBuilder("Successfully signed in user ");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 j.d(auth, "FirebaseAuth.getInstance()");
-                s_2 user = auth.f;
+                FirebaseUser user = auth.getCurrentUser();
                 String userText = null;
                 // With no current user, userText stays null and the log line reads "Successfully
                 // signed in user null!".
                 if (user != null) {
-                    userText = user.N();
+                    userText = user.getUid();
                 }
                 u.a.a.b(builder.append(userText).append('!').toString());
             } else {

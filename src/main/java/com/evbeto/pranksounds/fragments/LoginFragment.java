@@ -18,10 +18,10 @@ import app.auth.live.LoginViewModel;
 import app.util.Helpers;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.evbeto.pranksounds.R;
 
 import d.e.a.a.g;
-import d.f.d.o.s_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,9 +61,9 @@ public final class LoginFragment extends m_2 {
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 j.d(auth, "FirebaseAuth.getInstance()");
                 // There may be no current user. In that case "null" is logged in place of the uid.
-                s_2 user = auth.f;
+                FirebaseUser user = auth.getCurrentUser();
                 if (user != null) {
-                    uid = user.N();
+                    uid = user.getUid();
                 }
                 u.a.a.b(builder.append(uid).append('!').toString());
                 j.f(this, "$this$findNavController");
