@@ -1,7 +1,6 @@
 package app.auth.live
 
 import android.app.Application
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -10,6 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.container.AppContainer
+import com.firebase.ui.auth.AuthUI
 import com.google.firebase.auth.FirebaseUser
 import com.evbeto.pranksounds.api.ServerApi
 import kotlinx.coroutines.CancellationException
@@ -63,18 +63,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * Launches the firebase sign in activity.
      */
     fun launchSignIn(fragment: Fragment, requestCode: Int) {
-        val bundle = Bundle()
-        // Fails before building the intent if "password" is in neither set.
-        if (!d.e.a.a.c.c_3.contains("password") && !d.e.a.a.c.d_5.contains("password")) {
-            throw IllegalArgumentException("Unknown provider: password")
-        }
         val providers = arrayListOf(
-                d.e.a.a.c.b("password", bundle, null),
-                d.e.a.a.c.b.c_2().a()
+                AuthUI.IdpConfig.EmailBuilder().build(),
+                AuthUI.IdpConfig.GoogleBuilder().build()
         )
-        val signInIntentBuilder = d.e.a.a.c.b().a()
-        signInIntentBuilder.b(providers)
-        fragment.startActivityForResult(signInIntentBuilder.a(), requestCode)
+        val signInIntentBuilder = AuthUI.getInstance().createSignInIntentBuilder()
+        signInIntentBuilder.setAvailableProviders(providers)
+        fragment.startActivityForResult(signInIntentBuilder.build(), requestCode)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -36,7 +37,6 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 import app.auth.live.LoginViewModel;
-import d.e.a.a.SignInActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,7 +149,7 @@ public class HeartsTest {
         ActivityController<MainActivity> main = start();
         assertEquals(Arrays.asList(main.get()), ShadowAppOpenAd.shownOn);
         // Another screen while the app is in the foreground shows none.
-        Robolectric.buildActivity(SignInActivity.class).setup().pause().stop();
+        Robolectric.buildActivity(KickoffActivity.class).setup().pause().stop();
         main.pause().stop();
         main.start().resume();
         assertEquals(Arrays.asList(main.get(), main.get()), ShadowAppOpenAd.shownOn);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
@@ -22,8 +23,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import d.e.a.a.SignInActivity;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -117,15 +116,15 @@ public class LoginTest {
     static IntentForResult waitForSignIn(Activity activity) {
         IntentForResult[] started = new IntentForResult[1];
         Host.idleUntil("the sign-in screen", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        assertEquals(SignInActivity.class.getName(), started[0].intent.getComponent().getClassName());
+        assertEquals(KickoffActivity.class.getName(), started[0].intent.getComponent().getClassName());
         return started[0];
     }
 
     /** The user signs in on the stand-in screen with this e-mail (null: cancels); the host hands its result back. */
     static void finishSignIn(Activity activity, String email) {
         IntentForResult started = waitForSignIn(activity);
-        ActivityController<SignInActivity> signIn = Robolectric.buildActivity(SignInActivity.class, started.intent).setup();
-        SignInActivity screen = signIn.get();
+        ActivityController<KickoffActivity> signIn = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup();
+        KickoffActivity screen = signIn.get();
         if (email == null) {
             tap(screen.cancel);
         } else {

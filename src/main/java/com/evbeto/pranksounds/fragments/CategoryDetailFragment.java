@@ -38,7 +38,8 @@ import app.favorites.FavoritesViewModel;
 import app.favorites.SetAsType;
 import app.favorites.SoundsViewModel;
 
-import d.e.a.a.g;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
 
 import n.n.b.m_2;
 import n.q.f0;
@@ -145,7 +146,7 @@ public final class CategoryDetailFragment extends m_2 {
         // Only results for request code 1621 are handled. Sign-in has to be started with that same
         // code.
         if (requestCode == 1621) {
-            g response = g.b(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
@@ -167,9 +168,9 @@ public final class CategoryDetailFragment extends m_2 {
                 // The response, or its error, may be null. reason then stays null and is appended
                 // as "null".
                 if (response != null) {
-                    d.e.a.a.e error = response.k;
+                    FirebaseUiException error = response.getError();
                     if (error != null) {
-                        reason = error.f;
+                        reason = error.getErrorCode();
                     }
                 }
 

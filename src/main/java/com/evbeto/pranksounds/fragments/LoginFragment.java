@@ -21,7 +21,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.evbeto.pranksounds.R;
 
-import d.e.a.a.g;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +53,7 @@ public final class LoginFragment extends m_2 {
         super.M(requestCode, resultCode, data);
         // 9587 is the request code of the sign-in flow started in p0
         if (requestCode == 9587) {
-            g response = g.b(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             String uid = null;
             Object reason = null;
             // -1 is Activity.RESULT_OK. Any other result, including a cancelled sign-in, goes to
@@ -86,9 +88,9 @@ public final class LoginFragment extends m_2 {
                 // Either the response or its error may be absent. The reason is then logged as
                 // null.
                 if (response != null) {
-                    d.e.a.a.e error = response.k;
+                    FirebaseUiException error = response.getError();
                     if (error != null) {
-                        reason = error.f;
+                        reason = error.getErrorCode();
                     }
                 }
                 u.a.a.b(builder.append(reason).toString());
@@ -112,21 +114,14 @@ public final class LoginFragment extends m_2 {
                     // the state changes again.
                     final m_2 fragment = LoginFragment.this;
                     Objects.requireNonNull(fragment);
-                    d.e.a.a.c.b[] providers = new d.e.a.a.c.b[2];
-                    Bundle bundle = new Bundle();
-                    // "password" must be in one of the two known provider sets, otherwise building
-                    // the list throws IllegalArgumentException.
-                    if (!d.e.a.a.c.c_3.contains("password") && !d.e.a.a.c.d_5.contains("password")) {
-                        throw new IllegalArgumentException("Unknown provider: password");
-                    }
-                    // The password provider is built with an empty bundle.
-                    providers[0] = new d.e.a.a.c.b("password", bundle, null);
-                    providers[1] = new d.e.a.a.c.b.c_2().a();
+                    AuthUI.IdpConfig[] providers = new AuthUI.IdpConfig[2];
+                    providers[0] = new AuthUI.IdpConfig.EmailBuilder().build();
+                    providers[1] = new AuthUI.IdpConfig.GoogleBuilder().build();
                     ArrayList providerList = p.m.e.a(providers);
-                    d.e.a.a.c.a intentBuilder = d.e.a.a.c.b().a();
-                    intentBuilder.b(providerList);
+                    AuthUI.SignInIntentBuilder intentBuilder = AuthUI.getInstance().createSignInIntentBuilder();
+                    intentBuilder.setAvailableProviders(providerList);
                     // The request code must match the one checked in M, or the result is ignored.
-                    fragment.startActivityForResult(intentBuilder.a(), 9587);
+                    fragment.startActivityForResult(intentBuilder.build(), 9587);
                     u.a.a.a("Authentication state that doesn't require any UI change " + authState);
                     return;
                 }

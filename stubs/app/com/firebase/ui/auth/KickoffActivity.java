@@ -1,7 +1,7 @@
-// Stand-in for FirebaseUI's sign-in screen (not served): a plain e-mail and password form. Sign in makes the
-// e-mail (lower-case) the signed-in user of the FirebaseAuth stand-in, no password is checked, and hands back
-// RESULT_OK with an Intent; Cancel or back hand back RESULT_CANCELED without one.
-package d.e.a.a;
+// Stand-in for FirebaseUI's sign-in screen com.firebase.ui.auth.KickoffActivity (not served): a plain form.
+// Sign in makes the e-mail (lower-case) the signed-in user of the FirebaseAuth stand-in, no password is
+// checked, and hands back RESULT_OK with an Intent; Cancel or back hand back RESULT_CANCELED without one.
+package com.firebase.ui.auth;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Locale;
 
-public class SignInActivity extends Activity {
+public class KickoffActivity extends Activity {
     public EditText email;
     public EditText password;
     public Button signIn;
