@@ -2,13 +2,14 @@ package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
 
-import d.f.b.b.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Same handling as the interstitial callback, but for the rewarded ad and with no completion
  * action. Dismissal only logs.
  */
-public final class AdDismissCallback extends d.f.b.b.a.m_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public AdDismissCallback(MainActivity activity) {
@@ -16,12 +17,12 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         u.a.a.a("Ad was dismissed.");
     }
 
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         u.a.a.a("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;
@@ -29,7 +30,7 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         u.a.a.a("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;

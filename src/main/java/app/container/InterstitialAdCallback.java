@@ -1,6 +1,8 @@
 package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import p.q.a.a;
 
@@ -8,7 +10,7 @@ import p.q.a.a;
  * Failure and shown paths drop the current interstitial, request another, then run onDone.
  * Dismissal only logs, so onDone runs once per show attempt.
  */
-public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
     public final a onDone;
 
@@ -18,12 +20,12 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         u.a.a.a("Ad was dismissed.");
     }
 
     @Override
-    public void b(d.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         u.a.a.a("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
@@ -32,7 +34,7 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         u.a.a.a("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;

@@ -4,10 +4,10 @@ import com.evbeto.pranksounds.MainActivity;
 
 import app.favorites.FavoritesViewModel;
 
-import d.f.b.b.a.h0.a;
-import d.f.b.b.g.a.gi;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final MainActivity activity;
 
     public RewardEarnedListener(MainActivity activity) {
@@ -15,13 +15,12 @@ public final class RewardEarnedListener implements d.f.b.b.a.r_2 {
     }
 
     @Override
-    public final void a(a rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         p.q.b.j.e(rewardItem, "it");
         u.a.a.a("User earned the reward.");
         MainActivity activity = this.activity;
         int index = MainActivity.DEFAULT_INDEX;
-        // The cast requires the reward item to be a gi; any other type throws ClassCastException.
         // Mask 2 fixes updateIndex at 0.
-        FavoritesViewModel.launchHeartsUpdate(activity.getFavoritesViewModel(), ((gi) rewardItem).T(), 0, 2);
+        FavoritesViewModel.launchHeartsUpdate(activity.getFavoritesViewModel(), rewardItem.getAmount(), 0, 2);
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.activity.ComponentActivity;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -173,11 +176,11 @@ public class Helpers {
     }
 
     /**
-     * foo and bar go to F2 only; the returned RemoteException carries no message or cause, and the
+     * foo and bar go to the log only; the returned RemoteException carries no message or cause, and the
      * caller must throw it.
      */
     public static RemoteException remoteExceptionFrom(String foo, Throwable bar) {
-        d.f.b.b.c.a.F2(foo, bar);
+        Log.w("Ads", foo, bar);
         return new RemoteException();
     }
 
@@ -220,8 +223,8 @@ public class Helpers {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static d.f.b.b.e.a readInterfaceFromParcel(Parcel p) {
-        d.f.b.b.e.a result = d.f.b.b.e.a.a_2.V(p.readStrongBinder());
+    public static IObjectWrapper readInterfaceFromParcel(Parcel p) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(p.readStrongBinder());
         // The binder is read before recycling; p must not be used after this call.
         p.recycle();
         return result;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -34,14 +36,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (startedActivities++ == 0 && appOpenAd != null) {
             AppOpenAd ad = appOpenAd;
             appOpenAd = null;
-            ad.setFullScreenContentCallback(new d.f.b.b.a.m_2() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     loadAd();
                 }
 
                 @Override
-                public void b(d.f.b.b.a.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     loadAd();
                 }
             });

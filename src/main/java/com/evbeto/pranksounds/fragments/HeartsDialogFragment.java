@@ -21,7 +21,7 @@ import app.util.Helpers;
 import com.evbeto.pranksounds.MainActivity;
 import com.evbeto.pranksounds.R;
 
-import d.f.b.b.a.h0.b;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import n.n.b.l_2;
 
@@ -58,20 +58,20 @@ public final class HeartsDialogFragment extends l_2 {
             this.I0(false, false);
             MainActivity activity = (MainActivity) this.k();
             if (activity != null) {
-                b rewardedAd = activity.rewardedAd;
+                RewardedAd rewardedAd = activity.rewardedAd;
                 // With no ad loaded, the click only logs and nothing is shown.
                 if (!(rewardedAd != null)) {
                     u.a.a.a("The rewarded ad wasn't ready yet.");
                 } else {
-                    b ad = rewardedAd;
+                    RewardedAd ad = rewardedAd;
                     if (ad != null) {
                         // The dismiss callback is attached before the ad is shown, so it is in
                         // place when the ad closes.
-                        ad.b(new AdDismissCallback(activity));
+                        ad.setFullScreenContentCallback(new AdDismissCallback(activity));
                     }
-                    b adToShow = activity.rewardedAd;
+                    RewardedAd adToShow = activity.rewardedAd;
                     if (adToShow != null) {
-                        adToShow.c(activity, new RewardEarnedListener(activity));
+                        adToShow.show(activity, new RewardEarnedListener(activity));
                     }
                 }
             }
