@@ -2,15 +2,17 @@ package app.container;
 
 import android.content.Context;
 
+import com.danikula.videocache.HttpProxyCacheServer;
+
 public final class ApiHolder {
     public static final ApiHolderFactory factory = new ApiHolderFactory(null);
-    public final d.d.a.f client;
+    public final HttpProxyCacheServer client;
 
     /**
      * The marker is never read. Each construction makes a new client from the given context.
      */
     public ApiHolder(Context context, p.q.b.f marker) {
-        this.client = new d.d.a.f(context);
+        this.client = new HttpProxyCacheServer(context);
     }
 
     public static final class ApiHolderFactory extends SingletonHolder<ApiHolder, Context> {
