@@ -2,14 +2,15 @@ package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
 
-import d.f.b.b.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import timber.log.Timber;
 
 /**
  * Same handling as the interstitial callback, but for the rewarded ad and with no completion
  * action. Dismissal only logs.
  */
-public final class AdDismissCallback extends d.f.b.b.a.m_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public AdDismissCallback(MainActivity activity) {
@@ -17,12 +18,12 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Timber.d("Ad was dismissed.");
     }
 
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Timber.d("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;
@@ -30,7 +31,7 @@ public final class AdDismissCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Timber.d("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.rewardedAd = null;

@@ -1,6 +1,8 @@
 package app.container;
 
 import com.evbeto.pranksounds.MainActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
@@ -9,7 +11,7 @@ import timber.log.Timber;
  * Failure and shown paths drop the current interstitial, request another, then run onDone.
  * Dismissal only logs, so onDone runs once per show attempt.
  */
-public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
     public final Function0 onDone;
 
@@ -19,12 +21,12 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Timber.d("Ad was dismissed.");
     }
 
     @Override
-    public void b(d.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Timber.d("Ad failed to show.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;
@@ -33,7 +35,7 @@ public final class InterstitialAdCallback extends d.f.b.b.a.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Timber.d("Ad showed fullscreen content.");
         MainActivity activity = this.activity;
         activity.interstitialAd = null;

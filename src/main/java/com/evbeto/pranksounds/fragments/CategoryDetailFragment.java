@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 
@@ -44,8 +45,8 @@ import app.favorites.FavoritesViewModel;
 import app.favorites.SetAsType;
 import app.favorites.SoundsViewModel;
 
-import d.e.a.a.g;
-import d.f.d.o.s_2;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
 
 import androidx.fragment.app.Fragment;
 
@@ -150,19 +151,19 @@ public final class CategoryDetailFragment extends Fragment {
         // Only results for request code 1621 are handled. Sign-in has to be started with that same
         // code.
         if (requestCode == 1621) {
-            g response = g.b(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 StringBuilder builder = new StringBuilder("Successfully signed in user ");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
-                s_2 user = auth.f;
+                FirebaseUser user = auth.getCurrentUser();
                 String userText = null;
                 // With no current user, userText stays null and the log line reads "Successfully
                 // signed in user null!".
                 if (user != null) {
-                    userText = user.N();
+                    userText = user.getUid();
                 }
                 Timber.i(builder.append(userText).append('!').toString());
             } else {
@@ -172,9 +173,9 @@ public final class CategoryDetailFragment extends Fragment {
                 // The response, or its error, may be null. reason then stays null and is appended
                 // as "null".
                 if (response != null) {
-                    d.e.a.a.e error = response.k;
+                    FirebaseUiException error = response.getError();
                     if (error != null) {
-                        reason = error.f;
+                        reason = error.getErrorCode();
                     }
                 }
 
