@@ -12,8 +12,6 @@ import com.evbeto.pranksounds.fragments.CategoryDetailFragment;
 import app.favorites.EmptyAction;
 import app.favorites.FavoritesViewModel;
 
-
-
 public final class CategoryAudioAction extends Lambda<Unit> implements Function2<AudioSound, Integer, Unit> {
 	public final Object fragment;
 	public final int index;

@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-
-
 public final class HeldJobReleaser extends Lambda<Unit> implements Function0<Unit> {
 	public final Object holder;
 	public final int index;

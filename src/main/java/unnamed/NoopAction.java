@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-
 public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
 	/**
 	 * Shared instances. Both indexes just return Unit.INSTANCE with no other effect.

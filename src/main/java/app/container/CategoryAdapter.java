@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.Category;
 
-
 import java.util.Objects;
-
 
 import kotlin.jvm.internal.Intrinsics;
 

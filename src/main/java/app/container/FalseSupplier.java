@@ -3,7 +3,6 @@ package app.container;
 import androidx.navigation.ui.AppBarConfiguration;
 import kotlin.jvm.functions.Function0;
 
-
 public final class FalseSupplier implements AppBarConfiguration.OnNavigateUpListener {
     public FalseSupplier(Function0 block) {
 

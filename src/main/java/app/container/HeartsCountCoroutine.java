@@ -23,8 +23,6 @@ import com.evbeto.pranksounds.R;
 import com.evbeto.pranksounds.api.AudioSound;
 import kotlinx.coroutines.CoroutineScope;
 
-
-
 /**
  * Coroutine body that shows the loaded heart count, then replays a pending play request at most
  * once.

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
-
 /**
  * Failure and shown paths drop the current interstitial, request another, then run onDone.
  * Dismissal only logs, so onDone runs once per show attempt.

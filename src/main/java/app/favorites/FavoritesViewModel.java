@@ -31,7 +31,6 @@ import com.evbeto.pranksounds.api.AudioSound;
 import java.util.List;
 import java.util.Objects;
 
-
 import unnamed.AudioListingFieldSelector;
 import unnamed.JobReleaser;
 

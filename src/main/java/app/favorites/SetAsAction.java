@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import com.evbeto.pranksounds.api.AudioSound;
 
-
 public final class SetAsAction {
     public final MutableLiveData<AudioSound> audioData = new MutableLiveData<>();
     public final LiveData<AudioSound> audioLive = audioData;

@@ -20,7 +20,6 @@ import com.evbeto.pranksounds.api.Category;
 
 import java.util.List;
 
-
 /**
  * Paged sounds for one category. Each new category id rebuilds the listing, and the derived
  * streams follow it.

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

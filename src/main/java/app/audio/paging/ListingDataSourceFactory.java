@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-
 /**
  * Fails with IllegalStateException, naming the fragment, when its arguments bundle is null. The
  * fragment must therefore be created with arguments.
